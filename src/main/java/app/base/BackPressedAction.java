@@ -1,0 +1,45 @@
+package app.base;
+
+import android.content.Intent;
+import android.util.Log;
+
+import com.dalledor.leveltool.ruler.R;
+import com.dalledor.leveltool.ruler.activity.HomeScreen;
+import com.dalledor.leveltool.ruler.activity.MainActivity;
+
+import xd.a_2;
+
+/**
+ * The same class serves two actions selected by type. Type 0 needs a HomeScreen target, and any
+ * other type needs a MainVerticalClickListener target. A mismatch throws ClassCastException.
+ */
+public final class BackPressedAction implements a_2 {
+    public final int type;
+    public final Object target;
+
+    public BackPressedAction(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.type) {
+            case 0:
+                HomeScreen homeScreen = (HomeScreen) this.target;
+                HomeScreen homeScreen2 = HomeScreen.instance;
+                homeScreen.getClass();
+                homeScreen.startActivity(new Intent(homeScreen, MainActivity.class));
+                homeScreen.finish();
+                // overridePendingTransition has to follow startActivity and finish to replace
+                // their transition.
+                homeScreen.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+                Log.d("CHECK_FINISH", homeScreen.getClass().getSimpleName() + " -- onBackPressed");
+                break;
+            default:
+                MainActivity.openHomeScreen(((MainVerticalClickListener) this.target).activity, 1);
+                break;
+        }
+        return null;
+    }
+}

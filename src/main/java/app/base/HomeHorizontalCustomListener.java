@@ -1,0 +1,34 @@
+package app.base;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import com.dalledor.leveltool.ruler.activity.HomeScreen;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+/**
+ * Custom button for horizontal mode only. It sets compass.customClicked and always records the
+ * horizontal name, with no screenMode check.
+ */
+public final class HomeHorizontalCustomListener implements View.OnClickListener {
+    public final HomeScreen screen;
+
+    public HomeHorizontalCustomListener(HomeScreen homeScreen) {
+        this.screen = homeScreen;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.screen.compass.customClicked = true;
+        HomeScreen homeScreen = this.screen;
+        if (homeScreen != null) {
+            Bundle bundle = new Bundle();
+            FirebaseAnalytics.getInstance(homeScreen).a(bundle, "honrizontal_custom_click");
+            Log.e("gfdggdfgdf", "logEvent: honrizontal_custom_click");
+        }
+        Log.e("loadLook", "onClick: hor ");
+    }
+
+
+}

@@ -1,0 +1,56 @@
+package app.base;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import app.util.PrefHelper;
+import com.dalledor.leveltool.ruler.activity.HomeScreen;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+/**
+ * Same behavior as HomeVolumeMuteListener: it flips soundOn, stores it under the key for the
+ * current screenMode and refreshes the icons.
+ */
+public final class HomeVolumeMuteAltListener implements View.OnClickListener {
+    public final HomeScreen screen;
+
+    public HomeVolumeMuteAltListener(HomeScreen homeScreen) {
+        this.screen = homeScreen;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        HomeScreen homeScreen = this.screen;
+        boolean soundOn = !homeScreen.soundOn;
+        homeScreen.soundOn = soundOn;
+        // Keys per mode: 0 uses "round_ruler", 1 "vertical_ruler", and any other value
+        // "horizontal_ruler".
+        if (HomeScreen.screenMode == 0) {
+            PrefHelper.putBoolean("round_ruler", soundOn);
+            if (homeScreen != null) {
+                Bundle bundle = new Bundle();
+                FirebaseAnalytics.getInstance(homeScreen).a(bundle, "round_volume_mute_click");
+                Log.e("gfdggdfgdf", "logEvent: " + "round_volume_mute_click");
+            }
+        } else if (HomeScreen.screenMode == 1) {
+            PrefHelper.putBoolean("vertical_ruler", soundOn);
+            if (homeScreen != null) {
+                Bundle bundle = new Bundle();
+                FirebaseAnalytics.getInstance(homeScreen).a(bundle, "vertical_volume_mute_click");
+                Log.e("gfdggdfgdf", "logEvent: " + "vertical_volume_mute_click");
+            }
+        } else {
+            PrefHelper.putBoolean("horizontal_ruler", soundOn);
+            if (homeScreen != null) {
+                Bundle bundle = new Bundle();
+                FirebaseAnalytics.getInstance(homeScreen).a(bundle, "honrizontal_volume_mute_click");
+                Log.e("gfdggdfgdf", "logEvent: " + "honrizontal_volume_mute_click");
+            }
+        }
+        // This must come after the flip and save so the icons reflect the new value.
+        this.screen.updateSoundIcons();
+    }
+
+
+}

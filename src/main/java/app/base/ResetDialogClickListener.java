@@ -1,0 +1,80 @@
+package app.base;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dalledor.leveltool.ruler.R;
+import com.dalledor.leveltool.ruler.activity.HomeScreen;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.util.PrefHelper;
+import app.util.RateDialogs;
+
+public final class ResetDialogClickListener implements View.OnClickListener {
+    public final HomeScreen homeScreen;
+
+    public ResetDialogClickListener(HomeScreen homeScreen) {
+        this.homeScreen = homeScreen;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View v) {
+        HomeScreen homeScreen = this.homeScreen;
+        HomeScreen homeScreen2 = HomeScreen.instance;
+        homeScreen.getClass();
+        // Every click builds a new Dialog and stores it in homeScreen.dialog, replacing any
+        // earlier one. The cancel and confirm listeners dismiss through this field, so it must be
+        // set before they run.
+        homeScreen.dialog = new Dialog(homeScreen);
+        homeScreen.dialog.setContentView(R.layout.dialog_reset_calibration);
+        // ColorDrawable(0) gives a fully transparent window background. setLayout(-1, -2) means
+        // MATCH_PARENT width and WRAP_CONTENT height.
+        homeScreen.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        homeScreen.dialog.getWindow().setLayout(-1, -2);
+        // The tvDegree* fields of HomeScreen now hold reset-dialog views. tvDegreeX is the
+        // tv_not_yet button and tvDegreeY is the tv_reset button.
+        homeScreen.tvDegreeX = (TextView) homeScreen.dialog.findViewById(R.id.tv_not_yet);
+        homeScreen.tvDegreeY = (TextView) homeScreen.dialog.findViewById(R.id.tv_reset);
+        homeScreen.tvDegreeXHor = (TextView) homeScreen.dialog.findViewById(R.id.title_reset);
+        homeScreen.tvDegreeYHor = (TextView) homeScreen.dialog.findViewById(R.id.sub_title_reset);
+        homeScreen.tvDegreeTitle = (TextView) homeScreen.dialog.findViewById(R.id.content_reset);
+        PrefHelper.applyTextTheme(homeScreen.tvDegreeX);
+        PrefHelper.applyTextTheme(homeScreen.tvDegreeXHor);
+        PrefHelper.applyTextTheme(homeScreen.tvDegreeYHor);
+        PrefHelper.applyTextTheme(homeScreen.tvDegreeTitle);
+        // Only the confirm button gets button theming; the other four views get text theming.
+        RateDialogs.applyButtonTheme(homeScreen.tvDegreeY);
+        homeScreen.tvDegreeX.setOnClickListener(new ResetDialogCancelListener(homeScreen));
+        homeScreen.tvDegreeY.setOnClickListener(new ResetConfirmListener(homeScreen));
+        homeScreen.dialog.show();
+        // checkIntent selects the event name: 0 round, 1 vertical, 2 horizontal. Any other value
+        // still shows the dialog but logs no event.
+        int i = HomeScreen.checkIntent;
+        if (i == 0) {
+            HomeScreen homeScreen3 = this.homeScreen;
+            if (homeScreen3 != null) {
+                Bundle bundle = new Bundle();
+                FirebaseAnalytics.getInstance(homeScreen3).a(bundle, "round_reset_click");
+                Log.e("gfdggdfgdf", "logEvent: " + "round_reset_click");
+            }
+        } else if (i == 1) {
+            HomeScreen homeScreen4 = this.homeScreen;
+            if (homeScreen4 != null) {
+                Bundle bundle2 = new Bundle();
+                FirebaseAnalytics.getInstance(homeScreen4).a(bundle2, "vertical_reset_click");
+                Log.e("gfdggdfgdf", "logEvent: " + "vertical_reset_click");
+            }
+        } else if (i == 2) {
+            HomeScreen homeScreen5 = this.homeScreen;
+            if (homeScreen5 != null) {
+                Bundle bundle3 = new Bundle();
+                FirebaseAnalytics.getInstance(homeScreen5).a(bundle3, "horizontal_reset_click");
+                Log.e("gfdggdfgdf", "logEvent: " + "horizontal_reset_click");
+            }
+        }
+    }
+}
