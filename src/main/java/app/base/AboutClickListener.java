@@ -6,12 +6,12 @@ import android.util.Log;
 import android.view.View;
 
 import com.dalledor.leveltool.ruler.R;
-import com.dalledor.leveltool.ruler.activity.AboutScreen;
+import com.dalledor.leveltool.ruler.activity.SettingScreen;
 import com.dalledor.leveltool.ruler.activity.MainActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
- * Opens AboutScreen and finishes MainActivity, so MainActivity is not kept under it.
+ * Opens SettingScreen and finishes MainActivity, so MainActivity is not kept under it.
  */
 public final class AboutClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -22,18 +22,18 @@ public final class AboutClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        Intent intent = new Intent(this.activity, AboutScreen.class);
+        Intent intent = new Intent(this.activity, SettingScreen.class);
         this.activity.startActivity(intent);
         this.activity.finish();
         this.activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         Log.d("CHECK_FINISH", this.activity.getClass().getSimpleName() + " -- ll_about");
         // The drawer call and the analytics event still run after finish(). The activity object
         // stays usable until it is destroyed.
-        this.activity.drawerLayout.c();
+        this.activity.drawerLayout.closeDrawers();
         MainActivity mainActivity = this.activity;
         if (mainActivity != null) {
             Bundle bundle = new Bundle();
-            FirebaseAnalytics.getInstance(mainActivity).a(bundle, "setting_about_click");
+            FirebaseAnalytics.getInstance(mainActivity).logEvent("setting_about_click", bundle);
             Log.e("gfdggdfgdf", "logEvent: setting_about_click");
         }
     }

@@ -7,13 +7,13 @@ import com.dalledor.leveltool.ruler.R;
 import com.dalledor.leveltool.ruler.activity.HomeScreen;
 import com.dalledor.leveltool.ruler.activity.MainActivity;
 
-import xd.a_2;
+import app.callback.ActionCallback;
 
 /**
  * The same class serves two actions selected by type. Type 0 needs a HomeScreen target, and any
  * other type needs a MainVerticalClickListener target. A mismatch throws ClassCastException.
  */
-public final class BackPressedAction implements a_2 {
+public final class BackPressedAction implements ActionCallback {
     public final int type;
     public final Object target;
 

@@ -45,7 +45,7 @@ public final class ClickActionCallback implements ActionCallback {
                 IntroScreen screen = nextListener.introScreen;
                 if (screen != null) {
                     Bundle bundle = new Bundle();
-                    FirebaseAnalytics.getInstance(screen).a(bundle, "Onboarding3_next_click");
+                    FirebaseAnalytics.getInstance(screen).logEvent("Onboarding3_next_click", bundle);
                     Log.e("gfdggdfgdf", "logEvent: Onboarding3_next_click");
                 }
 

@@ -1,15 +1,16 @@
 package app.base;
 
 /**
- * Only d() does work here: it logs "setting_view" with an empty bundle. c() is left empty.
+ * Only onDrawerOpened does work here: it logs "setting_view" with an empty bundle. onDrawerClosed
+ * is left empty.
  */
-public final class DrawerSettingListener extends androidx.drawerlayout.widget.DrawerLayout.f_2 {
+public final class DrawerSettingListener extends androidx.drawerlayout.widget.DrawerLayout.SimpleDrawerListener {
     @java.lang.Override
-    public final void c() {
+    public final void onDrawerClosed(android.view.View drawerView) {
     }
 
     @java.lang.Override
-    public final void d() {
+    public final void onDrawerOpened(android.view.View drawerView) {
         com.dalledor.leveltool.ruler.activity.MainActivity activity = this.activity;
         // With no activity, nothing is logged.
         if (activity == null) {
@@ -17,7 +18,7 @@ public final class DrawerSettingListener extends androidx.drawerlayout.widget.Dr
         }
         android.os.Bundle params = new android.os.Bundle();
         com.google.firebase.analytics.FirebaseAnalytics firebaseAnalytics = com.google.firebase.analytics.FirebaseAnalytics.getInstance(activity);
-        firebaseAnalytics.a(params, "setting_view");
+        firebaseAnalytics.logEvent("setting_view", params);
         android.util.Log.e("gfdggdfgdf", "logEvent: " + "setting_view");
     }
 

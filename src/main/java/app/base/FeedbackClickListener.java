@@ -19,7 +19,6 @@ import app.util.ClearAndDismissListener;
 import app.util.ClearTextOnCancelListener;
 import app.util.PrefHelper;
 import app.util.RateDialogs;
-import app.util.SendFeedbackListener;
 
 public final class FeedbackClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -43,10 +42,10 @@ public final class FeedbackClickListener implements View.OnClickListener {
         TextView textView4 = (TextView) dialog.findViewById(R.id.tv_content_feedback);
         LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.ll_feedback);
         EditText editText = (EditText) dialog.findViewById(R.id.edt_feedback);
-        RateDialogs.applyButtonTheme(textView2);
-        PrefHelper.applyTextTheme(textView4);
-        PrefHelper.applyTextTheme(textView3);
-        PrefHelper.applyTextTheme(textView);
+        RateDialogs.applyGradient(textView2);
+        PrefHelper.applyTextColor(textView4);
+        PrefHelper.applyTextColor(textView3);
+        PrefHelper.applyTextColor(textView);
         // The theme picks the dialog background and the input colours. Hints use alpha 0x33 over
         // the same colour; for example, #33323232 is #323232 at 51/255, about 20% opacity.
         if (PrefHelper.isLightTheme()) {
@@ -62,17 +61,17 @@ public final class FeedbackClickListener implements View.OnClickListener {
         // each get their own listener.
         editText.setText("");
         textView.setOnClickListener(new ClearAndDismissListener(editText, dialog));
-        textView2.setOnClickListener(new SendFeedbackListener(editText, mainActivity, dialog));
+        textView2.setOnClickListener(new app.util.FeedbackClickListener(editText, mainActivity, dialog));
         // A back-press cancel skips the cancel button's listener, so the text is cleared here as
         // well.
         dialog.setOnCancelListener(new ClearTextOnCancelListener(editText));
         dialog.show();
-        // drawerLayout.c() runs only after the dialog is already showing.
-        this.activity.drawerLayout.c();
+        // drawerLayout.closeDrawers() runs only after the dialog is already showing.
+        this.activity.drawerLayout.closeDrawers();
         MainActivity mainActivity2 = this.activity;
         if (mainActivity2 != null) {
             Bundle bundle = new Bundle();
-            FirebaseAnalytics.getInstance(mainActivity2).a(bundle, "setting_feedback_click");
+            FirebaseAnalytics.getInstance(mainActivity2).logEvent("setting_feedback_click", bundle);
             Log.e("gfdggdfgdf", "logEvent: setting_feedback_click");
         }
         // setReloadAds runs only when bannerManager is non-null.

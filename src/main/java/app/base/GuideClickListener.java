@@ -12,7 +12,7 @@ import com.dalledor.leveltool.ruler.activity.StepOneRoundGuideActivity;
 import com.dalledor.leveltool.ruler.activity.StepOneVerticalGuideActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.settings.AppSettings;
+import config.AppSettings;
 
 public final class GuideClickListener implements View.OnClickListener {
     public final HomeScreen homeScreen;
@@ -23,9 +23,9 @@ public final class GuideClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        // guideOrigin is set to 1 on the shared AppSettings before branching, even when
+        // startScreenMode is set to 1 on the shared AppSettings before branching, even when
         // checkIntent matches no branch.
-        AppSettings.getInstance().guideOrigin = 1;
+        AppSettings.getInstance().startScreenMode = 1;
         // checkIntent picks the guide: 0 round, 1 vertical, 2 horizontal. For any other value
         // nothing is started or finished, and only the CHECK_FINISH line is logged.
         int i = HomeScreen.checkIntent;
@@ -39,7 +39,7 @@ public final class GuideClickListener implements View.OnClickListener {
             HomeScreen homeScreen = this.homeScreen;
             if (homeScreen != null) {
                 Bundle bundle = new Bundle();
-                FirebaseAnalytics.getInstance(homeScreen).a(bundle, "round_info_click");
+                FirebaseAnalytics.getInstance(homeScreen).logEvent("round_info_click", bundle);
                 Log.e("gfdggdfgdf", "logEvent: round_info_click");
             }
         } else if (i == 1) {
@@ -50,7 +50,7 @@ public final class GuideClickListener implements View.OnClickListener {
             HomeScreen homeScreen2 = this.homeScreen;
             if (homeScreen2 != null) {
                 Bundle bundle2 = new Bundle();
-                FirebaseAnalytics.getInstance(homeScreen2).a(bundle2, "vertical_info_click");
+                FirebaseAnalytics.getInstance(homeScreen2).logEvent("vertical_info_click", bundle2);
                 Log.e("gfdggdfgdf", "logEvent: vertical_info_click");
             }
         } else if (i == 2) {
@@ -61,7 +61,7 @@ public final class GuideClickListener implements View.OnClickListener {
             HomeScreen homeScreen3 = this.homeScreen;
             if (homeScreen3 != null) {
                 Bundle bundle3 = new Bundle();
-                FirebaseAnalytics.getInstance(homeScreen3).a(bundle3, "horizontal_info_click");
+                FirebaseAnalytics.getInstance(homeScreen3).logEvent("horizontal_info_click", bundle3);
                 Log.e("gfdggdfgdf", "logEvent: horizontal_info_click");
             }
         }

@@ -9,7 +9,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
  * Click handler for the custom button on the home screen. It marks the compass as custom-clicked,
- * then picks a name string by HomeScreen.screenMode.
+ * then picks a name string by HomeScreen.checkIntent.
  */
 public final class HomeCustomClickListener implements View.OnClickListener {
     public final HomeScreen screen;
@@ -24,22 +24,22 @@ public final class HomeCustomClickListener implements View.OnClickListener {
         // This is set before the mode check, so every mode records the click.
         homeScreen.compass.customClicked = true;
         // Mode 0 is round and 1 is vertical; any other value takes the horizontal branch.
-        if (HomeScreen.screenMode == 0) {
+        if (HomeScreen.checkIntent == 0) {
             if (homeScreen != null) {
                 Bundle bundle = new Bundle();
-                FirebaseAnalytics.getInstance(homeScreen).a(bundle, "round_custom_click");
+                FirebaseAnalytics.getInstance(homeScreen).logEvent("round_custom_click", bundle);
                 Log.e("gfdggdfgdf", "logEvent: round_custom_click");
             }
-        } else if (HomeScreen.screenMode == 1) {
+        } else if (HomeScreen.checkIntent == 1) {
             if (homeScreen != null) {
                 Bundle bundle = new Bundle();
-                FirebaseAnalytics.getInstance(homeScreen).a(bundle, "vertical_custom_click");
+                FirebaseAnalytics.getInstance(homeScreen).logEvent("vertical_custom_click", bundle);
                 Log.e("gfdggdfgdf", "logEvent: vertical_custom_click");
             }
         } else {
             if (homeScreen != null) {
                 Bundle bundle = new Bundle();
-                FirebaseAnalytics.getInstance(homeScreen).a(bundle, "honrizontal_custom_click");
+                FirebaseAnalytics.getInstance(homeScreen).logEvent("honrizontal_custom_click", bundle);
                 Log.e("gfdggdfgdf", "logEvent: honrizontal_custom_click");
             }
         }

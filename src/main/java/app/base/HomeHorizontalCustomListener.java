@@ -9,7 +9,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
  * Custom button for horizontal mode only. It sets compass.customClicked and always records the
- * horizontal name, with no screenMode check.
+ * horizontal name, with no checkIntent check.
  */
 public final class HomeHorizontalCustomListener implements View.OnClickListener {
     public final HomeScreen screen;
@@ -24,7 +24,7 @@ public final class HomeHorizontalCustomListener implements View.OnClickListener 
         HomeScreen homeScreen = this.screen;
         if (homeScreen != null) {
             Bundle bundle = new Bundle();
-            FirebaseAnalytics.getInstance(homeScreen).a(bundle, "honrizontal_custom_click");
+            FirebaseAnalytics.getInstance(homeScreen).logEvent("honrizontal_custom_click", bundle);
             Log.e("gfdggdfgdf", "logEvent: honrizontal_custom_click");
         }
         Log.e("loadLook", "onClick: hor ");

@@ -3,8 +3,8 @@ package app.base;
 public final class HomeHorizontalGuideClickListener implements android.view.View.OnClickListener {
     @java.lang.Override
     public final void onClick(android.view.View view) {
-        // Every home guide entry sets guideSource to 2 before starting its guide activity.
-        app.settings.AppSettings.getInstance().guideSource = 2;
+        // Every home guide entry sets startScreenMode to 2 before starting its guide activity.
+        config.AppSettings.getInstance().startScreenMode = 2;
         android.content.Intent intent = new android.content.Intent(activity, com.dalledor.leveltool.ruler.activity.StepOneHorizontalGuideActivity.class);
         activity.startActivity(intent);
         // finish() takes MainActivity off the back stack.
@@ -21,7 +21,7 @@ public final class HomeHorizontalGuideClickListener implements android.view.View
             return;
         }
         com.google.firebase.analytics.FirebaseAnalytics firebaseAnalytics = com.google.firebase.analytics.FirebaseAnalytics.getInstance(activity);
-        firebaseAnalytics.a(params, "home_guide_click");
+        firebaseAnalytics.logEvent("home_guide_click", params);
     }
 
     public final com.dalledor.leveltool.ruler.activity.MainActivity activity;

@@ -9,7 +9,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
  * Lock button for horizontal mode. It toggles the shared static lock and always records the
- * horizontal name, without checking screenMode.
+ * horizontal name, without checking checkIntent.
  */
 public final class HomeHorizontalLockListener implements View.OnClickListener {
     public final HomeScreen screen;
@@ -25,7 +25,7 @@ public final class HomeHorizontalLockListener implements View.OnClickListener {
         HomeScreen homeScreen = this.screen;
         if (homeScreen != null) {
             Bundle bundle = new Bundle();
-            FirebaseAnalytics.getInstance(homeScreen).a(bundle, "honrizontal_lock_click");
+            FirebaseAnalytics.getInstance(homeScreen).logEvent("honrizontal_lock_click", bundle);
             Log.e("gfdggdfgdf", "logEvent: " + "honrizontal_lock_click");
         }
     }

@@ -25,27 +25,27 @@ public final class HomeLockListener implements View.OnClickListener {
         Log.e("CompassActivity", "onClick: " + HomeScreen.resumed);
         // This is called after the flip so the icons match the new state.
         this.screen.updateLockIcons();
-        int i = HomeScreen.screenMode;
+        int i = HomeScreen.checkIntent;
         // 0 is round and 1 is vertical; any other value is horizontal.
         if (i == 0) {
             HomeScreen homeScreen = this.screen;
             if (homeScreen != null) {
                 Bundle bundle = new Bundle();
-                FirebaseAnalytics.getInstance(homeScreen).a(bundle, "round_lock_click");
+                FirebaseAnalytics.getInstance(homeScreen).logEvent("round_lock_click", bundle);
                 Log.e("gfdggdfgdf", "logEvent: " + "round_lock_click");
             }
         } else if (i == 1) {
             HomeScreen homeScreen = this.screen;
             if (homeScreen != null) {
                 Bundle bundle = new Bundle();
-                FirebaseAnalytics.getInstance(homeScreen).a(bundle, "vertical_lock_click");
+                FirebaseAnalytics.getInstance(homeScreen).logEvent("vertical_lock_click", bundle);
                 Log.e("gfdggdfgdf", "logEvent: " + "vertical_lock_click");
             }
         } else {
             HomeScreen homeScreen = this.screen;
             if (homeScreen != null) {
                 Bundle bundle = new Bundle();
-                FirebaseAnalytics.getInstance(homeScreen).a(bundle, "honrizontal_lock_click");
+                FirebaseAnalytics.getInstance(homeScreen).logEvent("honrizontal_lock_click", bundle);
                 Log.e("gfdggdfgdf", "logEvent: " + "honrizontal_lock_click");
             }
         }

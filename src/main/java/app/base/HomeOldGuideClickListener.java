@@ -36,7 +36,7 @@ public final class HomeOldGuideClickListener implements android.view.View.OnClic
         // Logs "home_old_guide_click" with an empty parameter bundle.
         android.os.Bundle params = new android.os.Bundle();
         com.google.firebase.analytics.FirebaseAnalytics firebaseAnalytics = com.google.firebase.analytics.FirebaseAnalytics.getInstance(activity);
-        firebaseAnalytics.a(params, "home_old_guide_click");
+        firebaseAnalytics.logEvent("home_old_guide_click", params);
         android.util.Log.e("gfdggdfgdf", "logEvent: " + "home_old_guide_click");
     }
 

@@ -16,7 +16,7 @@ public final class HomeRoundClickListener implements android.view.View.OnClickLi
         // Logs "home_round_click" with an empty parameter bundle.
         android.os.Bundle params = new android.os.Bundle();
         com.google.firebase.analytics.FirebaseAnalytics firebaseAnalytics = com.google.firebase.analytics.FirebaseAnalytics.getInstance(activity);
-        firebaseAnalytics.a(params, "home_round_click");
+        firebaseAnalytics.logEvent("home_round_click", params);
         android.util.Log.e("gfdggdfgdf", "logEvent: " + "home_round_click");
     }
 

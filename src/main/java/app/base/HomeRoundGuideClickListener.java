@@ -4,7 +4,7 @@ public final class HomeRoundGuideClickListener implements android.view.View.OnCl
     @java.lang.Override
     public final void onClick(android.view.View view) {
         // Matches the other home guide entries, which also set 2 before launching.
-        app.settings.AppSettings.getInstance().guideSource = 2;
+        config.AppSettings.getInstance().startScreenMode = 2;
         android.content.Intent intent = new android.content.Intent(activity, com.dalledor.leveltool.ruler.activity.StepOneRoundGuideActivity.class);
         activity.startActivity(intent);
         // Finishing here means MainActivity does not stay under the round guide.
@@ -21,7 +21,7 @@ public final class HomeRoundGuideClickListener implements android.view.View.OnCl
             return;
         }
         com.google.firebase.analytics.FirebaseAnalytics firebaseAnalytics = com.google.firebase.analytics.FirebaseAnalytics.getInstance(activity);
-        firebaseAnalytics.a(params, "home_guide_click");
+        firebaseAnalytics.logEvent("home_guide_click", params);
     }
 
     public final com.dalledor.leveltool.ruler.activity.MainActivity activity;

@@ -4,7 +4,7 @@ public final class HomeVerticalGuideClickListener implements android.view.View.O
     @java.lang.Override
     public final void onClick(android.view.View view) {
         // Set before launch, the same as the other home guide entries.
-        app.settings.AppSettings.getInstance().guideSource = 2;
+        config.AppSettings.getInstance().startScreenMode = 2;
         android.content.Intent intent = new android.content.Intent(activity, com.dalledor.leveltool.ruler.activity.StepOneVerticalGuideActivity.class);
         activity.startActivity(intent);
         // MainActivity is removed from the back stack when the vertical guide opens.
@@ -21,7 +21,7 @@ public final class HomeVerticalGuideClickListener implements android.view.View.O
             return;
         }
         com.google.firebase.analytics.FirebaseAnalytics firebaseAnalytics = com.google.firebase.analytics.FirebaseAnalytics.getInstance(activity);
-        firebaseAnalytics.a(params, "home_guide_click");
+        firebaseAnalytics.logEvent("home_guide_click", params);
     }
 
     public final com.dalledor.leveltool.ruler.activity.MainActivity activity;

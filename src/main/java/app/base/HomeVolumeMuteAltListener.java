@@ -10,7 +10,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
  * Same behavior as HomeVolumeMuteListener: it flips soundOn, stores it under the key for the
- * current screenMode and refreshes the icons.
+ * current checkIntent and refreshes the icons.
  */
 public final class HomeVolumeMuteAltListener implements View.OnClickListener {
     public final HomeScreen screen;
@@ -26,25 +26,25 @@ public final class HomeVolumeMuteAltListener implements View.OnClickListener {
         homeScreen.soundOn = soundOn;
         // Keys per mode: 0 uses "round_ruler", 1 "vertical_ruler", and any other value
         // "horizontal_ruler".
-        if (HomeScreen.screenMode == 0) {
+        if (HomeScreen.checkIntent == 0) {
             PrefHelper.putBoolean("round_ruler", soundOn);
             if (homeScreen != null) {
                 Bundle bundle = new Bundle();
-                FirebaseAnalytics.getInstance(homeScreen).a(bundle, "round_volume_mute_click");
+                FirebaseAnalytics.getInstance(homeScreen).logEvent("round_volume_mute_click", bundle);
                 Log.e("gfdggdfgdf", "logEvent: " + "round_volume_mute_click");
             }
-        } else if (HomeScreen.screenMode == 1) {
+        } else if (HomeScreen.checkIntent == 1) {
             PrefHelper.putBoolean("vertical_ruler", soundOn);
             if (homeScreen != null) {
                 Bundle bundle = new Bundle();
-                FirebaseAnalytics.getInstance(homeScreen).a(bundle, "vertical_volume_mute_click");
+                FirebaseAnalytics.getInstance(homeScreen).logEvent("vertical_volume_mute_click", bundle);
                 Log.e("gfdggdfgdf", "logEvent: " + "vertical_volume_mute_click");
             }
         } else {
             PrefHelper.putBoolean("horizontal_ruler", soundOn);
             if (homeScreen != null) {
                 Bundle bundle = new Bundle();
-                FirebaseAnalytics.getInstance(homeScreen).a(bundle, "honrizontal_volume_mute_click");
+                FirebaseAnalytics.getInstance(homeScreen).logEvent("honrizontal_volume_mute_click", bundle);
                 Log.e("gfdggdfgdf", "logEvent: " + "honrizontal_volume_mute_click");
             }
         }

@@ -9,7 +9,7 @@ import com.dalledor.leveltool.ruler.activity.HomeScreen;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
- * Home screen sound button. It flips soundOn, saves it under a key chosen by screenMode and
+ * Home screen sound button. It flips soundOn, saves it under a key chosen by checkIntent and
  * refreshes the icons.
  */
 public final class HomeVolumeMuteListener implements View.OnClickListener {
@@ -26,25 +26,25 @@ public final class HomeVolumeMuteListener implements View.OnClickListener {
         homeScreen.soundOn = soundOn;
         // Each mode keeps its own stored value: 0 uses "round_ruler", 1 "vertical_ruler", and
         // anything else "horizontal_ruler".
-        if (HomeScreen.screenMode == 0) {
+        if (HomeScreen.checkIntent == 0) {
             PrefHelper.putBoolean("round_ruler", soundOn);
             if (homeScreen != null) {
                 Bundle bundle = new Bundle();
-                FirebaseAnalytics.getInstance(homeScreen).a(bundle, "round_volume_mute_click");
+                FirebaseAnalytics.getInstance(homeScreen).logEvent("round_volume_mute_click", bundle);
                 Log.e("gfdggdfgdf", "logEvent: " + "round_volume_mute_click");
             }
-        } else if (HomeScreen.screenMode == 1) {
+        } else if (HomeScreen.checkIntent == 1) {
             PrefHelper.putBoolean("vertical_ruler", soundOn);
             if (homeScreen != null) {
                 Bundle bundle = new Bundle();
-                FirebaseAnalytics.getInstance(homeScreen).a(bundle, "vertical_volume_mute_click");
+                FirebaseAnalytics.getInstance(homeScreen).logEvent("vertical_volume_mute_click", bundle);
                 Log.e("gfdggdfgdf", "logEvent: " + "vertical_volume_mute_click");
             }
         } else {
             PrefHelper.putBoolean("horizontal_ruler", soundOn);
             if (homeScreen != null) {
                 Bundle bundle = new Bundle();
-                FirebaseAnalytics.getInstance(homeScreen).a(bundle, "honrizontal_volume_mute_click");
+                FirebaseAnalytics.getInstance(homeScreen).logEvent("honrizontal_volume_mute_click", bundle);
                 Log.e("gfdggdfgdf", "logEvent: " + "honrizontal_volume_mute_click");
             }
         }

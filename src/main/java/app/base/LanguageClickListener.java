@@ -29,11 +29,11 @@ public final class LanguageClickListener implements View.OnClickListener {
         Log.d("CHECK_FINISH", this.activity.getClass().getSimpleName() + " -- ll_language");
         // The drawer call and the analytics event run after finish(). The activity stays usable
         // until it is destroyed.
-        this.activity.drawerLayout.c();
+        this.activity.drawerLayout.closeDrawers();
         MainActivity mainActivity = this.activity;
         if (mainActivity != null) {
             Bundle bundle = new Bundle();
-            FirebaseAnalytics.getInstance(mainActivity).a(bundle, "setting_language_click");
+            FirebaseAnalytics.getInstance(mainActivity).logEvent("setting_language_click", bundle);
             Log.e("gfdggdfgdf", "logEvent: setting_language_click");
         }
     }

@@ -23,7 +23,7 @@ public final class MainHorizontalClickListener implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
         if (mainActivity != null) {
             Bundle bundle = new Bundle();
-            FirebaseAnalytics.getInstance(mainActivity).a(bundle, "home_honrizontal_click");
+            FirebaseAnalytics.getInstance(mainActivity).logEvent("home_honrizontal_click", bundle);
             Log.e("gfdggdfgdf", "logEvent: home_honrizontal_click");
         }
         // The "inter_horizontal" remote flag is passed with a callback that opens the home screen

@@ -21,14 +21,14 @@ public final class MainVerticalClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Unlike MainHorizontalClickListener, this interstitial request runs before the name is
-        // recorded. The "inter_straight" remote flag is passed with ActionClickListener mode 1.
+        // recorded. The "inter_straight" remote flag is passed with BackPressedAction type 1.
         this.activity.adsDisplayUtil.showInterstitial(RemoteFill.getRemoteBoolean(this.activity, "inter_straight"),
                 this.activity,
-                new ActionClickListener(this, 1));
+                new BackPressedAction(this, 1));
         MainActivity mainActivity = this.activity;
         if (mainActivity != null) {
             Bundle bundle = new Bundle();
-            FirebaseAnalytics.getInstance(mainActivity).a(bundle, "home_vertical_click");
+            FirebaseAnalytics.getInstance(mainActivity).logEvent("home_vertical_click", bundle);
             Log.e("gfdggdfgdf", "logEvent: home_vertical_click");
         }
     }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.dalledor.leveltool.ruler.activity.PolicyActivity;
 
-import yb.c_2;
+import ratingdialog.RatingDialog;
 
 /**
- * type selects both the action and the class the target is cast to: 0 PolicyActivity, 1 c_2,
- * anything else com.vungle.ads.a_2. A mismatch throws ClassCastException.
+ * type selects both the action and the class the target is cast to: 0 PolicyActivity, 1
+ * RatingDialog, anything else com.vungle.ads.a_2. A mismatch throws ClassCastException.
  */
 public final class MultiActionClickListener implements View.OnClickListener {
     public final int type;
@@ -24,16 +24,16 @@ public final class MultiActionClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 PolicyActivity policyActivity = (PolicyActivity) this.target;
-                int i = PolicyActivity.BACK;
+                int i = PolicyActivity.DEFAULT_VALUE;
                 policyActivity.onBackPressed();
                 return;
             case 1:
-                c_2 ratingDialog = (c_2) this.target;
-                ratingDialog.g.k.a(ratingDialog.j.getRating());
-                // The rating is reported before the comparison. A rating equal to g.l takes the
-                // first branch.
-                if (ratingDialog.j.getRating() >= ratingDialog.g.l) {
-                    c_2.a(ratingDialog.h);
+                RatingDialog ratingDialog = (RatingDialog) this.target;
+                ratingDialog.builder.listener.onRate(ratingDialog.ratingBar.getRating());
+                // The rating is reported before the comparison. A rating equal to builder.threshold
+                // takes the first branch.
+                if (ratingDialog.ratingBar.getRating() >= ratingDialog.builder.threshold) {
+                    ratingDialog.dismiss();
                     return;
                 } else {
                     ratingDialog.dismiss();

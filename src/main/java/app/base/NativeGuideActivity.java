@@ -10,7 +10,7 @@ import com.amazic.ads.util.Admob;
 import com.dalledor.leveltool.ruler.R;
 
 import app.ads.helpers.AdsDisplayUtil;
-import app.ui.BaseActivity;
+import base.BaseActivity;
 import app.util.RemoteFill;
 
 public class NativeGuideActivity extends BaseActivity {

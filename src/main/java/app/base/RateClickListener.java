@@ -10,7 +10,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import app.util.RateDialogs;
 
 /**
- * Drawer rate entry. It runs drawerLayout.c(), shows the rate dialog, and then logs
+ * Drawer rate entry. It runs drawerLayout.closeDrawers(), shows the rate dialog, and then logs
  * setting_rate_click with an empty Bundle.
  */
 public final class RateClickListener implements View.OnClickListener {
@@ -22,12 +22,12 @@ public final class RateClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        this.activity.drawerLayout.c();
+        this.activity.drawerLayout.closeDrawers();
         RateDialogs.showRateDialog(this.activity, 1);
         MainActivity mainActivity = this.activity;
         if (mainActivity != null) {
             Bundle bundle = new Bundle();
-            FirebaseAnalytics.getInstance(mainActivity).a(bundle, "setting_rate_click");
+            FirebaseAnalytics.getInstance(mainActivity).logEvent("setting_rate_click", bundle);
             Log.e("gfdggdfgdf", "logEvent: setting_rate_click");
         }
     }

@@ -42,12 +42,12 @@ public final class ResetDialogClickListener implements View.OnClickListener {
         homeScreen.tvDegreeXHor = (TextView) homeScreen.dialog.findViewById(R.id.title_reset);
         homeScreen.tvDegreeYHor = (TextView) homeScreen.dialog.findViewById(R.id.sub_title_reset);
         homeScreen.tvDegreeTitle = (TextView) homeScreen.dialog.findViewById(R.id.content_reset);
-        PrefHelper.applyTextTheme(homeScreen.tvDegreeX);
-        PrefHelper.applyTextTheme(homeScreen.tvDegreeXHor);
-        PrefHelper.applyTextTheme(homeScreen.tvDegreeYHor);
-        PrefHelper.applyTextTheme(homeScreen.tvDegreeTitle);
+        PrefHelper.applyTextColor(homeScreen.tvDegreeX);
+        PrefHelper.applyTextColor(homeScreen.tvDegreeXHor);
+        PrefHelper.applyTextColor(homeScreen.tvDegreeYHor);
+        PrefHelper.applyTextColor(homeScreen.tvDegreeTitle);
         // Only the confirm button gets button theming; the other four views get text theming.
-        RateDialogs.applyButtonTheme(homeScreen.tvDegreeY);
+        RateDialogs.applyGradient(homeScreen.tvDegreeY);
         homeScreen.tvDegreeX.setOnClickListener(new ResetDialogCancelListener(homeScreen));
         homeScreen.tvDegreeY.setOnClickListener(new ResetConfirmListener(homeScreen));
         homeScreen.dialog.show();
@@ -58,21 +58,21 @@ public final class ResetDialogClickListener implements View.OnClickListener {
             HomeScreen homeScreen3 = this.homeScreen;
             if (homeScreen3 != null) {
                 Bundle bundle = new Bundle();
-                FirebaseAnalytics.getInstance(homeScreen3).a(bundle, "round_reset_click");
+                FirebaseAnalytics.getInstance(homeScreen3).logEvent("round_reset_click", bundle);
                 Log.e("gfdggdfgdf", "logEvent: " + "round_reset_click");
             }
         } else if (i == 1) {
             HomeScreen homeScreen4 = this.homeScreen;
             if (homeScreen4 != null) {
                 Bundle bundle2 = new Bundle();
-                FirebaseAnalytics.getInstance(homeScreen4).a(bundle2, "vertical_reset_click");
+                FirebaseAnalytics.getInstance(homeScreen4).logEvent("vertical_reset_click", bundle2);
                 Log.e("gfdggdfgdf", "logEvent: " + "vertical_reset_click");
             }
         } else if (i == 2) {
             HomeScreen homeScreen5 = this.homeScreen;
             if (homeScreen5 != null) {
                 Bundle bundle3 = new Bundle();
-                FirebaseAnalytics.getInstance(homeScreen5).a(bundle3, "horizontal_reset_click");
+                FirebaseAnalytics.getInstance(homeScreen5).logEvent("horizontal_reset_click", bundle3);
                 Log.e("gfdggdfgdf", "logEvent: " + "horizontal_reset_click");
             }
         }

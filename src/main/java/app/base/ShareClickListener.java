@@ -20,7 +20,7 @@ public final class ShareClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        this.activity.drawerLayout.c();
+        this.activity.drawerLayout.closeDrawers();
         MainActivity mainActivity = this.activity;
         // Resume handling is disabled for MainActivity before the chooser starts, so the return
         // from the share target falls under it.
@@ -35,7 +35,7 @@ public final class ShareClickListener implements View.OnClickListener {
         MainActivity mainActivity2 = this.activity;
         if (mainActivity2 != null) {
             Bundle bundle = new Bundle();
-            FirebaseAnalytics.getInstance(mainActivity2).a(bundle, "setting_share_click");
+            FirebaseAnalytics.getInstance(mainActivity2).logEvent("setting_share_click", bundle);
             Log.e("gfdggdfgdf", "logEvent: setting_share_click");
         }
         // bannerManager may be null. When it is present, setReloadAds runs after the chooser has

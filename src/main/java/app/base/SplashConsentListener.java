@@ -174,15 +174,15 @@ public final class SplashConsentListener implements com.amazic.ads.util.AdsConse
             // If the JSON fails, the defaults are not applied. The activate call below still runs
             // either way.
             setDefaults: {
-                ka.d_2 defaultsContainer;
+                remoteconfig.ConfigBundle defaultsContainer;
                 try {
-                    java.util.Date fetchTime = ka.d_2.g;
+                    java.util.Date fetchTime = remoteconfig.ConfigBundle.g;
                     new org.json.JSONObject();
-                    java.util.Date defaultFetchTime = ka.d_2.g;
+                    java.util.Date defaultFetchTime = remoteconfig.ConfigBundle.g;
                     org.json.JSONArray array = new org.json.JSONArray();
                     org.json.JSONObject object = new org.json.JSONObject();
                     org.json.JSONObject defaultsJson = new org.json.JSONObject(defaults);
-                    defaultsContainer = new ka.d_2(defaultsJson, defaultFetchTime, array, object, 0L);
+                    defaultsContainer = new remoteconfig.ConfigBundle(defaultsJson, defaultFetchTime, array, object, 0L);
                 } catch (org.json.JSONException e) {
                     android.util.Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
                     com.google.android.gms.tasks.Tasks.forResult(null);

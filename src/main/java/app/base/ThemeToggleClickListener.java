@@ -7,7 +7,7 @@ import com.dalledor.leveltool.ruler.R;
 import com.dalledor.leveltool.ruler.activity.SettingScreen;
 
 import app.util.PrefHelper;
-import h1.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public final class ThemeToggleClickListener implements View.OnClickListener {
     public final SettingScreen settingScreen;
@@ -30,6 +30,6 @@ public final class ThemeToggleClickListener implements View.OnClickListener {
         this.settingScreen.applyStatusBarTheme();
         // change_theme is sent only after the preference write call and the status bar update.
         Intent intent = new Intent("change_theme");
-        a_2.a(this.settingScreen).c(intent);
+        LocalBroadcastManager.getInstance(this.settingScreen).sendBroadcast(intent);
     }
 }

@@ -61,11 +61,11 @@ class CrashReportHandler(private val defaultHandler: Thread.UncaughtExceptionHan
                 reportJsonArray.put(reports[i])
             }
 
-            // The full report list goes to the callback, not just the five in the array.
+            // Only the reports in the array go to the callback, which removes them once sent.
             CrashFiles.save(
                 "crash_reports",
                 reportJsonArray,
-                ReportUploadCallback(reports)
+                ReportUploadCallback(reports.take(5))
             )
         }
     }

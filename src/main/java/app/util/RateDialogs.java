@@ -84,7 +84,7 @@ public final class RateDialogs {
                     Activity target = activity;
                     if (target != null) {
                         Bundle bundle = android.support.v4.media.c_2.h("select_item", eventValue);
-                        FirebaseAnalytics.getInstance(target).a(bundle, "rate_submit");
+                        FirebaseAnalytics.getInstance(target).logEvent("rate_submit", bundle);
                         Log.e("gfdggdfgdf", "logEvent: rate_submit");
                     }
                 }
@@ -97,7 +97,7 @@ public final class RateDialogs {
                     Activity target = activity;
                     if (target != null) {
                         Bundle bundle = new Bundle();
-                        FirebaseAnalytics.getInstance(target).a(bundle, "rate_not_now");
+                        FirebaseAnalytics.getInstance(target).logEvent("rate_not_now", bundle);
                         Log.e("gfdggdfgdf", new StringBuilder().append("logEvent: ").append("rate_not_now").toString());
                     }
                 }
@@ -108,7 +108,7 @@ public final class RateDialogs {
             String packageName = activity.getPackageName();
             ParamChecks.checkNotNullParameter(packageName, "value");
             Bundle bundle = android.support.v4.media.c_2.h("select_item", packageName);
-            FirebaseAnalytics.getInstance(activity).a(bundle, "rate_show");
+            FirebaseAnalytics.getInstance(activity).logEvent("rate_show", bundle);
             Log.e("gfdggdfgdf", "logEvent: rate_show");
             return;
         }
@@ -154,7 +154,7 @@ public final class RateDialogs {
                 Activity target = activity;
                 if (target != null) {
                     Bundle bundle = android.support.v4.media.c_2.h("select_item", eventValue);
-                    FirebaseAnalytics.getInstance(target).a(bundle, "rate_submit");
+                    FirebaseAnalytics.getInstance(target).logEvent("rate_submit", bundle);
                     Log.e("gfdggdfgdf", "logEvent: rate_submit");
                 }
             }
@@ -167,7 +167,7 @@ public final class RateDialogs {
                 Activity target = activity;
                 if (target != null) {
                     Bundle bundle = new Bundle();
-                    FirebaseAnalytics.getInstance(target).a(bundle, "rate_not_now");
+                    FirebaseAnalytics.getInstance(target).logEvent("rate_not_now", bundle);
                     Log.e("gfdggdfgdf", new StringBuilder().append("logEvent: ").append("rate_not_now").toString());
                 }
             }
@@ -177,7 +177,7 @@ public final class RateDialogs {
         ParamChecks.checkNotNullParameter(packageName, "value");
         Bundle bundle = new Bundle();
         bundle.putString("select_item", packageName);
-        FirebaseAnalytics.getInstance(activity).a(bundle, "rate_show");
+        FirebaseAnalytics.getInstance(activity).logEvent("rate_show", bundle);
         Log.e("gfdggdfgdf", "logEvent: rate_show");
         // Shown only after rate_show is logged.
         dialog.show();

@@ -12,6 +12,7 @@ import com.amazic.ads.util.Admob
 import com.amazic.ads.util.AdsConsentManager
 
 object AdsDisplayUtil {
+    @JvmStatic
     fun showNativeAd(context: Context, adIdList: MutableList<String>?, frAds: ViewGroup, checkRemoteName: Boolean) {
         // A native ad loads only when the remote flag and consent are both true; otherwise the
         // container is emptied.

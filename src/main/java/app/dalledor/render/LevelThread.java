@@ -25,7 +25,7 @@ import com.dalledor.leveltool.ruler.activity.HomeScreen;
 import java.text.DecimalFormat;
 
 import compat.ResourceCompat;
-import mode.MotionMode;
+import motion.MotionMode;
 
 /**
  * Runnable that drives the level rendering loop through a Handler.

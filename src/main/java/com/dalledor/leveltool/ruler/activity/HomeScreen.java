@@ -365,6 +365,23 @@ public class HomeScreen extends BaseActivity implements OnActionListener {
         }
     }
 
+    /**
+     * Each level reading: levelView shows it, and a bip sounds when what it shows reads 0.0 (both
+     * angles lying flat, the tube's angle otherwise), at most once per bipRate ms.
+     */
+    @Override
+    public void onOrientationChanged(MotionMode mode, float pitch, float roll, float balance) {
+        levelView.onOrientationChanged(mode, pitch, roll, balance);
+        boolean level = mode == MotionMode.FLAT
+                ? Math.abs(pitch) < 0.05F && Math.abs(roll) < 0.05F
+                : Math.abs(balance) < 0.05F;
+        long now = System.currentTimeMillis();
+        if (soundOn && level && now - lastTime >= bipRate) {
+            lastTime = now;
+            soundPool.play(soundId, 1.0F, 1.0F, 1, 0, 1.0F);
+        }
+    }
+
     @Override
     public void onBackPressed() {
         // Back goes through an interstitial gated by the remote "inter_back" flag before

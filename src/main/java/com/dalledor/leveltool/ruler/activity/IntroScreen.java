@@ -61,6 +61,20 @@ public class IntroScreen extends BaseActivity {
         }
     }
 
+    /**
+     * The start button's listener. ClickActionCallback casts it back and reads its introScreen.
+     */
+    public class OnboardingNextListener implements View.OnClickListener {
+        public final IntroScreen introScreen = IntroScreen.this;
+
+        @Override
+        public void onClick(View view) {
+            // this here is the click listener, not the activity. The interstitial is
+            // gated by the remote "inter_intro" flag.
+            adsDisplayUtil.showInterstitial(RemoteFill.getRemoteBoolean(IntroScreen.this, "inter_intro"), IntroScreen.this, new ClickActionCallback(this, 0));
+        }
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -146,14 +160,7 @@ public class IntroScreen extends BaseActivity {
             }
         });
 
-        startButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                // this here is the anonymous click listener, not the activity. The interstitial is
-                // gated by the remote "inter_intro" flag.
-                adsDisplayUtil.showInterstitial(RemoteFill.getRemoteBoolean(IntroScreen.this, "inter_intro"), IntroScreen.this, new ClickActionCallback(this, 0));
-            }
-        });
+        startButton.setOnClickListener(new OnboardingNextListener());
 
         Admob.getInstance().setOpenActivityAfterShowInterAds(true);
         // Native ad appears only when the remote "native_intro" flag is on.

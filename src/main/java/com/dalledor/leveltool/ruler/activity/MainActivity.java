@@ -72,6 +72,10 @@ public class MainActivity extends BaseActivity {
      * Note: <code>guidePageImage</code> displays the corresponding drawable.
      */
     public int guidePage = 0;
+    /**
+     * Reset to 0 by MainDialogDismissListener whenever the guide dialog closes.
+     */
+    public int dialogState = 0;
 
     /**
      * Open HomeScreen with the given <code>checkIntent</code> extra and finish this screen.
@@ -276,7 +280,7 @@ public class MainActivity extends BaseActivity {
         }
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         Bundle homeBundle = new Bundle();
-        firebaseAnalytics.a(homeBundle, "home_view");
+        firebaseAnalytics.logEvent("home_view", homeBundle);
         Log.e("gfdggdfgdf", "logEvent: " + "home_view");
 
     }

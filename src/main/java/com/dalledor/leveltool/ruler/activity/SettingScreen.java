@@ -49,8 +49,8 @@ public class SettingScreen extends BaseActivity {
     public TextView settingsTitleText, directionText, themeText, showNorthText, onlyApplyWhenText,
             soundWhenBalanceText, getSoundText, otherText, resetCalibrationText,
             resetCalibrationContentText, themeTitleText;
-    public TextView dialogText1, dialogText2, dialogText3, dialogText4, dialogText5;
-    public TextView optionText1, optionText2, optionText3, optionText4, optionText5;
+    public TextView extraText1, extraText2, extraText3, extraText4, extraText5;
+    public TextView extraText6, extraText7, extraText8, extraText9, extraText10;
     public Dialog secondDialog;
     public Dialog firstDialog;
     public FrameLayout adsFrame;

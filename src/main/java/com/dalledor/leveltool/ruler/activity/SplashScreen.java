@@ -143,7 +143,7 @@ public class SplashScreen extends BaseActivity {
 
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         Bundle splashBundle = new Bundle();
-        firebaseAnalytics.a(splashBundle, "splash_open");
+        firebaseAnalytics.logEvent("splash_open", splashBundle);
         Log.e("gfdggdfgdf", "logEvent: " + "splash_open");
 
         // There is one increment per counted launch, and `MainActivity` reads this counter for its
@@ -192,7 +192,7 @@ public class SplashScreen extends BaseActivity {
 
         boolean adsEnabled = AdsConfig.enabled;
         // Record when the splash started.
-        AdsConfig.startTime = System.currentTimeMillis();
+        AdsConfig.appStartTime = System.currentTimeMillis();
 
         AdsConsentManager adsConsentManager = new AdsConsentManager(this);
         // The consent request comes last, after the start time is recorded.

@@ -1,16 +1,14 @@
 package com.dalledor.leveltool.ruler.api;
 
-import af.a_2;
-
-import bf.f_2;
-
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import java.util.List;
 
-import ze.b0;
-import ze.b_2;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.GET;
 
 public interface ApiService {
 
@@ -24,20 +22,20 @@ public interface ApiService {
 
     // Builds the client with the Gson converter and creates the service
     static ApiService createApiService() {
-        b0.b_2 retrofit = new b0.b_2();
-        retrofit.a("http://203.0.113.10/api/");
+        Retrofit.Builder retrofit = new Retrofit.Builder();
+        retrofit.baseUrl(System.getProperty("ads.api.base", "http://203.0.113.10/api/"));
         // Interface fields initialize in declaration order. If apiService were declared above
         // gson, gson would still be null when this runs.
         if (gson == null) {
             throw new NullPointerException("gson == null");
         }
-        retrofit.c.add(new a_2(gson));
+        retrofit.addConverterFactory(GsonConverterFactory.create(gson));
 
         // Use the 'retrofit' object to get the service
-        return retrofit.b().b(ApiService.class);
+        return retrofit.build().create(ApiService.class);
     }
 
     // Requests the ads list
-    @f_2("getid/YOUR_ADMOB_APP_ID/")
-    b_2<List<AdsModel>> callAds();
+    @GET("getid/YOUR_ADMOB_APP_ID/")
+    Call<List<AdsModel>> callAds();
 }

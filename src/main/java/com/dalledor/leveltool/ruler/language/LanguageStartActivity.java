@@ -33,7 +33,7 @@ import java.util.List;
 
 import lang.LanguageItem;
 import lang.LanguageSelectListener;
-import lang.LanguageStartAdapter;
+import lang.LanguageAdapter;
 import lang.LocaleHelper;
 
 /**
@@ -62,7 +62,7 @@ public class LanguageStartActivity extends BaseActivity {
 
         Bundle params = new Bundle();
         // Logged on every onCreate, including recreation after a configuration change.
-        FirebaseAnalytics.getInstance(this).a(params, "language_fo_open");
+        FirebaseAnalytics.getInstance(this).logEvent("language_fo_open", params);
         Log.e("gfdggdfgdf", "logEvent: language_fo_open");
 
         // Configuration.getLocales exists from API 24; older releases only have the single locale
@@ -98,7 +98,7 @@ public class LanguageStartActivity extends BaseActivity {
         boolean hasLanguage = false;
         while (it.hasNext()) {
             LanguageItem item = (LanguageItem) it.next();
-            if (item.name.toLowerCase().equals(currentLanguage.toLowerCase())) {
+            if (item.code.toLowerCase().equals(currentLanguage.toLowerCase())) {
                 hasLanguage = true;
                 break;
             }
@@ -127,7 +127,7 @@ public class LanguageStartActivity extends BaseActivity {
         }
 
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        LanguageStartAdapter languageStartAdapter = new LanguageStartAdapter(this.languages, new LanguageSelectListener() {
+        LanguageAdapter languageStartAdapter = new LanguageAdapter(this.languages, new LanguageSelectListener() {
             @Override
             public void onLanguageSelected(String language) {
                 // Kept only in memory until Done. Leaving another way saves nothing.
@@ -145,7 +145,7 @@ public class LanguageStartActivity extends BaseActivity {
                 LocaleHelper.saveLanguage(getBaseContext(), selectedCode);
 
                 startActivity(new Intent(LanguageStartActivity.this, IntroScreen.class));
-                FirebaseAnalytics.getInstance(LanguageStartActivity.this).a(new Bundle(), "language_fo_save_click");
+                FirebaseAnalytics.getInstance(LanguageStartActivity.this).logEvent("language_fo_save_click", new Bundle());
                 Log.e("gfdggdfgdf", "logEvent: language_fo_save_click");
                 // Finished so back from IntroScreen does not reopen this picker.
                 finish();

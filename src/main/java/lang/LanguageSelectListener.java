@@ -1,0 +1,8 @@
+package lang;
+
+/**
+ * Told which language row was tapped.
+ */
+public interface LanguageSelectListener {
+    void onLanguageSelected(String code);
+}
