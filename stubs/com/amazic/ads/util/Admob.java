@@ -34,6 +34,11 @@ public class Admob {
         this.timeInterval = timeInterval;
     }
 
+    /** The interval last set, in ms. */
+    public long getTimeInterval() {
+        return timeInterval;
+    }
+
     public void setOpenActivityAfterShowInterAds(boolean openActivityAfterShowInterAds) {
         this.openActivityAfterShowInterAds = openActivityAfterShowInterAds;
     }
