@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.PagerAdapter;
@@ -16,7 +15,7 @@ import java.util.List;
 import model.IntroPageItem;
 
 /**
- * One onboarding page view per item: its image, title and text.
+ * One onboarding page view per item: its title and text.
  */
 public class IntroPagerAdapter extends PagerAdapter {
     public final Context context;
@@ -36,10 +35,8 @@ public class IntroPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         IntroPageItem page = pages.get(position);
         View view = LayoutInflater.from(context).inflate(R.layout.item_intro, container, false);
-        ImageView image = view.findViewById(R.id.iv_intro);
         TextView title = view.findViewById(R.id.tv_intro_title);
         TextView content = view.findViewById(R.id.tv_intro_content);
-        image.setImageResource(page.image);
         title.setText(page.title);
         content.setText(page.content);
         container.addView(view);

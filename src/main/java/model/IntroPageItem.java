@@ -1,10 +1,10 @@
 package model;
 
 /**
- * One onboarding page: an image resource, a title and a text.
+ * One onboarding page: its number, a title and a text.
  */
 public class IntroPageItem {
-    /** Drawable resource id of the page image; 0 shows none. */
+    /** The page's number, 0 to 2 (IntroScreen passes the index, not a drawable id). */
     public final int image;
     public final String title;
     public final String content;
