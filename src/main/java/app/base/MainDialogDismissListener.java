@@ -13,8 +13,8 @@ public final class MainDialogDismissListener implements DialogInterface.OnDismis
 
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialogInterface) {
-        // Runs on every way the dialog can close, including cancel, so dialogState always returns
+        // Runs on every way the dialog can close, including cancel, so guidePage always returns
         // to 0.
-        this.activity.dialogState = 0;
+        this.activity.guidePage = 0;
     }
 }

@@ -72,10 +72,6 @@ public class MainActivity extends BaseActivity {
      * Note: <code>guidePageImage</code> displays the corresponding drawable.
      */
     public int guidePage = 0;
-    /**
-     * Reset to 0 by MainDialogDismissListener whenever the guide dialog closes.
-     */
-    public int dialogState = 0;
 
     /**
      * Open HomeScreen with the given <code>checkIntent</code> extra and finish this screen.
