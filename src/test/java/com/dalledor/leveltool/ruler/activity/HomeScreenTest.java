@@ -88,12 +88,16 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void readingsMoveTheBubbleAndShowTheAnglesOfEachOrientation() {
+    public void readingsMoveTheBubbleAndShowTheAnglesOfEachOrientation() throws Exception {
         HomeScreen home = start(0);
         LevelThread thread = home.levelView.thread;
         assertEquals("Round Ruler", text(HomeScreen.tvTitleHome));
         read(home, S10, S20, Z); // flat, top edge 20 degrees up, right edge 10 up
-        idle(300);
+        // The loop moves the bubble by the real time between frames.
+        for (int frame = 0; frame < 10; frame++) {
+            Thread.sleep(30);
+            idle(40);
+        }
         assertEquals(1, thread.levelMode);
         assertTrue(thread.bubbleX > thread.centerX && thread.bubbleY < thread.centerY);
         assertEquals("20.0", text(HomeScreen.tvX));
