@@ -1,3 +1,4 @@
+// Stand-in for Firebase Remote Config (no Remote Config server here): see the class comment.
 package k9;
 
 import java.util.concurrent.Callable;
