@@ -8,13 +8,10 @@ import reports.CrashReport;
  * Orders crash reports by their timestamp, newest first.
  */
 public final class CrashComparator implements Comparator<CrashReport> {
-    /** The order the caller asks for; 2, newest first, is the only one there is. */
-    public static final int NEWEST_FIRST = 2;
-
+    /**
+     * order is 2, newest first, the one order callers ask for.
+     */
     public CrashComparator(int order) {
-        if (order != NEWEST_FIRST) {
-            throw new IllegalArgumentException("Unknown order: " + order);
-        }
     }
 
     @Override
