@@ -14,7 +14,6 @@ public class Admob {
     private static Admob instance;
     /** Least time between two interstitials, in ms. */
     private long timeInterval;
-    private boolean openActivityAfterShowInterAds;
 
     private Admob() {
     }
@@ -40,7 +39,6 @@ public class Admob {
     }
 
     public void setOpenActivityAfterShowInterAds(boolean openActivityAfterShowInterAds) {
-        this.openActivityAfterShowInterAds = openActivityAfterShowInterAds;
     }
 
     /** No native ad fills: the callback is told the load failed. */

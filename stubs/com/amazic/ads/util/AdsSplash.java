@@ -8,19 +8,8 @@ import com.amazic.ads.callback.AdCallback;
 import com.amazic.ads.callback.InterCallback;
 
 public class AdsSplash {
-    private final boolean interSplash;
-    private final boolean openSplash;
-    /** The app-open/interstitial split the remote config asks for, as text. */
-    private final String rate;
-
-    private AdsSplash(boolean interSplash, boolean openSplash, String rate) {
-        this.interSplash = interSplash;
-        this.openSplash = openSplash;
-        this.rate = rate;
-    }
-
     public static AdsSplash init(boolean interSplash, boolean openSplash, String rate) {
-        return new AdsSplash(interSplash, openSplash, rate);
+        return new AdsSplash();
     }
 
     /** No splash ad fills: the splash goes on once, through {@code adCallback}. */
