@@ -117,13 +117,14 @@ public class ActionClickListener implements SensorEventListener {
     }
 
     /**
-     * Drops the calibration of every mode, in memory and in HomeScreen's preferences.
+     * Drops the calibration of every mode, in memory and in HomeScreen's preferences (the file its
+     * getPreferences opens), through any of the app's contexts.
      */
-    public void resetCalibration() {
+    public void resetCalibration(Context context) {
         Arrays.fill(calibratedPitch, 0.0F);
         Arrays.fill(calibratedRoll, 0.0F);
         Arrays.fill(calibratedBalance, 0.0F);
-        SharedPreferences.Editor editor = HomeScreen.instance.getPreferences(Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("activity.HomeScreen", Context.MODE_PRIVATE).edit();
         for (MotionMode mode : MotionMode.values()) {
             editor.remove("pitch." + mode);
             editor.remove("roll." + mode);

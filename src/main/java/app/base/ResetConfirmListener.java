@@ -16,7 +16,7 @@ public final class ResetConfirmListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Reset goes through the static HomeScreen.instance rather than the homeScreen field. That
         // instance and its compass must be set.
-        HomeScreen.instance.compass.resetCalibration();
+        HomeScreen.instance.compass.resetCalibration(this.homeScreen);
         this.homeScreen.dialog.dismiss();
         Log.e("loadLook", "tv_reset: ");
     }

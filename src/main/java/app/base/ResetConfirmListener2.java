@@ -2,8 +2,9 @@ package app.base;
 
 import android.view.View;
 
-import com.dalledor.leveltool.ruler.activity.HomeScreen;
 import com.dalledor.leveltool.ruler.activity.SettingScreen;
+
+import level.ActionClickListener;
 
 public final class ResetConfirmListener2 implements View.OnClickListener {
     public final SettingScreen screen;
@@ -14,9 +15,10 @@ public final class ResetConfirmListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // This needs HomeScreen.instance to be set. If it is not, this throws before the dialog is
-        // dismissed.
-        HomeScreen.instance.compass.resetCalibration();
+        // Settings opens before any level screen, so the shared listener may not exist yet; the
+        // saved calibration is cleared either way.
+        (ActionClickListener.instance != null ? ActionClickListener.instance : new ActionClickListener())
+                .resetCalibration(this.screen);
         this.screen.firstDialog.dismiss();
     }
 }

@@ -39,6 +39,7 @@ public class SettingScreenTest {
     @Before
     public void reset() {
         ActionClickListener.instance = null;
+        HomeScreen.instance = null;
         HomeScreen.checkIntent = 2;
     }
 
@@ -113,14 +114,12 @@ public class SettingScreenTest {
         assertFalse(pref(R.string.prefKey_enableLight));
     }
 
-    /** Job 10: the reset dialog: Not yet keeps the calibration, Reset clears it. */
+    /** Job 10, from a fresh start: Not yet keeps the saved calibration, Reset clears it. */
     @Test
     public void resetDialogClearsSavedCalibration() {
-        Robolectric.buildActivity(HomeScreen.class).setup();
-        SharedPreferences saved = HomeScreen.instance.getPreferences(Context.MODE_PRIVATE);
-        saved.edit().putFloat("pitch.FLAT", 3f).putFloat("balance.UPRIGHT", -2f).commit();
-        HomeScreen.instance.compass.calibratedPitch[0] = 3f;
         SettingScreen s = screen();
+        SharedPreferences saved = s.getSharedPreferences("activity.HomeScreen", Context.MODE_PRIVATE);
+        saved.edit().putFloat("pitch.FLAT", 3f).putFloat("balance.UPRIGHT", -2f).commit();
         for (int button : new int[]{R.id.tv_not_yet, R.id.tv_reset}) {
             s.resetLayout.performClick();
             Dialog d = ShadowDialog.getLatestDialog();
@@ -129,7 +128,6 @@ public class SettingScreenTest {
             boolean reset = button == R.id.tv_reset;
             assertEquals(reset, !saved.contains("pitch.FLAT"));
             assertEquals(reset, !saved.contains("balance.UPRIGHT"));
-            assertEquals(reset ? 0f : 3f, HomeScreen.instance.compass.calibratedPitch[0], 0f);
         }
     }
 }
