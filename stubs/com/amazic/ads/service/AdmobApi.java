@@ -18,8 +18,6 @@ import java.util.List;
 
 public class AdmobApi {
     private static final String TAG = "AdmobApi";
-    /** Google's "no fill" error code. */
-    private static final int NO_FILL = 3;
     private static AdmobApi instance;
 
     private AdmobApi() {
@@ -71,6 +69,6 @@ public class AdmobApi {
     }
 
     private static LoadAdError noFill() {
-        return new LoadAdError(NO_FILL, "No fill: no ad network");
+        return new LoadAdError("No fill: no ad network");
     }
 }

@@ -3,19 +3,13 @@
 package com.google.android.gms.ads;
 
 /**
- * Why an ad load failed: a code and a message.
+ * Why an ad load failed.
  */
 public class LoadAdError {
-    private final int code;
     private final String message;
 
-    public LoadAdError(int code, String message) {
-        this.code = code;
+    public LoadAdError(String message) {
         this.message = message;
-    }
-
-    public int getCode() {
-        return code;
     }
 
     public String getMessage() {

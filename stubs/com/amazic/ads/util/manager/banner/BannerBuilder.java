@@ -1,5 +1,5 @@
-// Stand-in for the Amazic ads SDK's BannerBuilder: what a BannerManager is to load (the activity,
-// and whether the ad ids come from the ads-id API). No ad network here.
+// Stand-in for the Amazic ads SDK's BannerBuilder: what a BannerManager is to load (the activity).
+// No ad network here, so where the ad ids come from changes nothing.
 package com.amazic.ads.util.manager.banner;
 
 import android.app.Activity;
@@ -7,17 +7,13 @@ import android.content.Context;
 
 public class BannerBuilder {
     final Activity activity;
-    final Context context;
-    boolean idApi;
 
     public BannerBuilder(Activity activity, Context context) {
         this.activity = activity;
-        this.context = context;
     }
 
     /** The banner's ad ids come from the ads-id API. */
     public BannerBuilder isIdApi() {
-        this.idApi = true;
         return this;
     }
 }
