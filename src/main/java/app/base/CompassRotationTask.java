@@ -22,7 +22,6 @@ public final class CompassRotationTask implements Runnable {
       float rotation = this.rotation;
       HomeScreen instance = HomeScreen.instance;
       homeScreen.getClass();
-      HomeScreen.balanceOffset = rotation;
       Log.d("CompassActivity", "will set rotation from " + HomeScreen.balanceOffset + " to " + rotation);
       // Pivot type 1 is RELATIVE_TO_SELF, so 0.5F, 0.5F rotates about the view's centre. The
       // angles are negated.

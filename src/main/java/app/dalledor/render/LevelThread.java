@@ -201,8 +201,8 @@ public final class LevelThread implements Runnable {
         shadowBubble = ResourceCompat.getDrawable(context, R.drawable.ic_shadow_bubble);
         circle2d = ResourceCompat.getDrawable(context, R.drawable.ic_bubble_cricle_2d);
         circle1 = ResourceCompat.getDrawable(context, R.drawable.ic_bubble_cricle_1);
-        tickDrawable = ResourceCompat.getDrawable(context, 2131231219);
-        centerDot = ResourceCompat.getDrawable(context, 2131231220);
+        tickDrawable = ResourceCompat.getDrawable(context, R.drawable.ic_level_tick);
+        centerDot = ResourceCompat.getDrawable(context, R.drawable.ic_level_center);
         ResourceCompat.getDrawable(context, R.drawable.ic_angle_bg);
         ResourceCompat.getDrawable(context, R.drawable.ic_angle_bg);
 
@@ -383,14 +383,10 @@ public final class LevelThread implements Runnable {
                 float rY = (circle1.getBounds().top + (circle1.getBounds().right - circle1.getBounds().left) / 2);
                 float rX = (circle1.getBounds().left + (circle1.getBounds().right - circle1.getBounds().left) / 2);
 
-                float startY = (float) (initAngle * (rX - centerX) / Math.sqrt(Math.pow(rX - centerX, 2.0) + Math.pow(rY - centerY, 2.0)) + centerX);
-                // The y value is taken from the line through (centerX, centerY) and the bubble
-                // centre, at the x given by the formula above.
-                startY = (float) (centerY * rX + (rY - centerY) * startY - rY * centerX) / (rX - centerX);
+                float startY = (float) (initAngle * (rY - centerY) / Math.sqrt(Math.pow(rX - centerX, 2.0) + Math.pow(rY - centerY, 2.0)) + centerY);
                 float startX = (float) (initAngle * (rX - centerX) / Math.sqrt(Math.pow(rX - centerX, 2.0) + Math.pow(rY - centerY, 2.0)) + centerX);
 
-                float stopY = (float) (lineLen * (rX - centerX) / Math.sqrt(Math.pow(rX - centerX, 2.0) + Math.pow(rY - centerY, 2.0)) + centerX);
-                stopY = (float) (centerY * rX + (rY - centerY) * stopY - rY * centerX) / (rX - centerX);
+                float stopY = (float) (lineLen * (rY - centerY) / Math.sqrt(Math.pow(rX - centerX, 2.0) + Math.pow(rY - centerY, 2.0)) + centerY);
                 float stopX = (float) (lineLen * (rX - centerX) / Math.sqrt(Math.pow(rX - centerX, 2.0) + Math.pow(rY - centerY, 2.0)) + centerX);
 
                 canvas.drawLine(stopX, stopY, startX, startY, dashedPaint);
@@ -504,9 +500,10 @@ public final class LevelThread implements Runnable {
                 HomeScreen.llYHor.setAlpha((float) 0.2);
             }
 
+        } catch (Exception e) {
+            Log.e("TAG", "doDraw", e);
+        } finally {
             canvas.restore();
-        } catch (Exception ignored) {
-
         }
     }
 
@@ -743,7 +740,8 @@ public final class LevelThread implements Runnable {
             } else {
                 if ((bubbleX < (double) leftBound + bubbleRadiusX)
                         || (bubbleX > (double) rightBound - bubbleRadiusX)) {
-                    bubbleX = (sensorX * innerWidth + leftBound + rightBound) / 2.0;
+                    // The rotated modes 3 and 5 are driven by sensorY, 5 in the other direction.
+                    bubbleX = ((levelMode == 3 || levelMode == 5 ? sensorY : sensorX) * direction * innerWidth + leftBound + rightBound) / 2.0;
                 }
             }
         }

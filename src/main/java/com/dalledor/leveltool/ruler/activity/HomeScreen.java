@@ -299,7 +299,6 @@ public class HomeScreen extends BaseActivity implements OnActionListener {
         resumed = true;
 
         updateLockIcons();
-        updateSoundIcons();
 
 
         // 0 is round ruler, 1 vertical, any other value horizontal. Each mode keeps its sound
@@ -336,6 +335,7 @@ public class HomeScreen extends BaseActivity implements OnActionListener {
             firebaseAnalytics1.logEvent("honrizontal_view", params1);
             Log.e("gfdggdfgdf", "logEvent: honrizontal_view");
         }
+        updateSoundIcons();
         // Theme first, then immersive flags, because applyStatusBarTheme clears them.
         applyStatusBarTheme();
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
@@ -424,6 +424,8 @@ public class HomeScreen extends BaseActivity implements OnActionListener {
             }
         }
         orientationListener.sensorManager.unregisterListener(orientationListener);
+        // onResume hands the listener to the screen that resumes next.
+        provider.listener = null;
     }
 
     @Override

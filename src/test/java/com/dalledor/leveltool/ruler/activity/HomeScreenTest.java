@@ -117,6 +117,22 @@ public class HomeScreenTest {
         assertEquals("07.0", text(HomeScreen.tvXHor));
     }
 
+    /** A bubble past the rotated tube's ends jumps to where its own sensor, sensorY, drives it. */
+    @Test
+    public void bubbleLeavingTheRotatedTubeJumpsToItsSensorPosition() {
+        HomeScreen home = start(0);
+        LevelThread thread = home.levelView.thread;
+        double[] sides = {1, -1}; // on its left side (levelMode 3), on its right side (levelMode 5)
+        for (double side : sides) {
+            read(home, side * sin(83), -sin(7), 0); // tilted 7 degrees
+            assertEquals(side > 0 ? 3 : 5, thread.levelMode);
+            thread.bubbleX = thread.rightBound;
+            thread.lastFrameMillis = System.currentTimeMillis() - 1;
+            thread.run();
+            assertEquals(thread.levelCenterX + side * 7 / 45.0 * thread.innerWidth / 2, thread.bubbleX, 1);
+        }
+    }
+
     @Test
     public void calibrationZeroesTheReadingSurvivesANewScreenAndResetClearsIt() {
         HomeScreen home = start(0);
