@@ -1,18 +1,18 @@
 // Stand-in for WorkManager's WorkDatabase: no Room database here. It holds the work-spec DAO it
-// is given, which n() returns.
+// is given, which workSpecDao() returns.
 package androidx.work.impl;
 
-import s2.q;
+import androidx.work.impl.model.WorkSpecDao;
 
 public class WorkDatabase {
-    private final q workSpecDao;
+    private final WorkSpecDao workSpecDao;
 
-    public WorkDatabase(q workSpecDao) {
+    public WorkDatabase(WorkSpecDao workSpecDao) {
         this.workSpecDao = workSpecDao;
     }
 
     /** The work-spec DAO. */
-    public q n() {
+    public WorkSpecDao workSpecDao() {
         return workSpecDao;
     }
 }

@@ -14,6 +14,6 @@ public final class CancelNotificationRunnable implements Runnable {
    public final void run() {
       // Cancellation is by id only, so notificationId must equal the id the notification was shown
       // with.
-      this.service.g.cancel(this.notificationId);
+      this.service.notificationManager.cancel(this.notificationId);
    }
 }

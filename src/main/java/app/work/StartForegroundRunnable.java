@@ -21,7 +21,7 @@ public final class StartForegroundRunnable implements Runnable {
    public final void run() {
       // The startForeground overload that takes a service type exists only from API 29. Older
       // releases use the two-argument form, which ignores foregroundServiceType.
-      if (Build.VERSION.SDK_INT >= 29) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
          this.service.startForeground(this.notificationId, this.notification, this.foregroundServiceType);
       } else {
          this.service.startForeground(this.notificationId, this.notification);

@@ -7,8 +7,10 @@ import android.app.Notification;
 import android.content.pm.ServiceInfo;
 
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.foreground.SystemForegroundDispatcher;
 import androidx.work.impl.foreground.SystemForegroundService;
-import androidx.work.impl.foreground.a_2;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkSpecDao_Impl;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,8 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import s2.p_2;
-import s2.r_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class ForegroundWorkTest {
@@ -30,24 +30,24 @@ public class ForegroundWorkTest {
         assertSame(n, shadowOf(service).getLastForegroundNotification());
         assertEquals(7, shadowOf(service).getLastForegroundNotificationId());
         assertEquals(ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC, service.getForegroundServiceType());
-        assertSame(n, shadowOf(service.g).getNotification(7));
+        assertSame(n, shadowOf(service.notificationManager).getNotification(7));
 
-        service.g.notify(8, n);
+        service.notificationManager.notify(8, n);
         new CancelNotificationRunnable(service, 7).run();
-        assertNull(shadowOf(service.g).getNotification(7));
-        assertNotNull(shadowOf(service.g).getNotification(8));
+        assertNull(shadowOf(service.notificationManager).getNotification(7));
+        assertNotNull(shadowOf(service.notificationManager).getNotification(8));
     }
 
     @Test
     public void tracksOnlyKnownSpecsWithConstraints() {
-        p_2 a = new p_2("a", true), b = new p_2("b", false), c = new p_2("c", true);
-        WorkDatabase db = new WorkDatabase(new r_2(List.of(a, b, c)));
-        a_2 dispatcher = new a_2();
+        WorkSpec a = new WorkSpec("a", true), b = new WorkSpec("b", false), c = new WorkSpec("c", true);
+        WorkDatabase db = new WorkDatabase(new WorkSpecDao_Impl(List.of(a, b, c)));
+        SystemForegroundDispatcher dispatcher = new SystemForegroundDispatcher();
         for (String id : new String[]{"a", "b", "unknown", "c"}) {
             new StartForegroundWorkTask(dispatcher, db, id).run();
         }
-        assertEquals(List.of("a", "c"), List.copyOf(dispatcher.i.keySet()));
-        assertEquals(List.of(a, c), List.copyOf(dispatcher.j));
-        assertEquals(List.of(a, c), dispatcher.k.workSpecs);
+        assertEquals(List.of("a", "c"), List.copyOf(dispatcher.workSpecById.keySet()));
+        assertEquals(List.of(a, c), List.copyOf(dispatcher.trackedWorkSpecs));
+        assertEquals(List.of(a, c), dispatcher.constraintsTracker.workSpecs);
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for WorkManager's SystemForegroundService: the real work-runtime keeps its members
-// package-private and under other names. A plain Service whose NotificationManager g is taken
-// from the system when the service is created.
+// package-private. A plain Service whose NotificationManager is taken from the system when the
+// service is created.
 package androidx.work.impl.foreground;
 
 import android.app.NotificationManager;
@@ -11,12 +11,12 @@ import android.os.IBinder;
 
 public class SystemForegroundService extends Service {
     /** The system's notification manager, set in onCreate. */
-    public NotificationManager g;
+    public NotificationManager notificationManager;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        g = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
     @Override

@@ -1,18 +1,18 @@
 // Stand-in for WorkManager's WorkSpec: only what the foreground work task reads, its id and
 // whether it has constraints.
-package s2;
+package androidx.work.impl.model;
 
-public class p_2 {
+public class WorkSpec {
     public final String id;
     private final boolean hasConstraints;
 
-    public p_2(String id, boolean hasConstraints) {
+    public WorkSpec(String id, boolean hasConstraints) {
         this.id = id;
         this.hasConstraints = hasConstraints;
     }
 
     /** Whether the work has constraints. */
-    public boolean b() {
+    public boolean hasConstraints() {
         return hasConstraints;
     }
 }
