@@ -14,7 +14,7 @@ import java.util.Date;
  */
 public final class ConfigBundle {
     /** The fetch time given to defaults. */
-    public static final Date g = new Date(0L);
+    public static final Date DEFAULTS_FETCH_TIME = new Date(0L);
 
     /** The key/value pairs. */
     public final JSONObject json;

@@ -12,7 +12,7 @@ public final class ConfigCache {
     public volatile ConfigBundle bundle;
 
     /** Stores the container; the task ends with it. */
-    public Task<ConfigBundle> d(ConfigBundle container) {
+    public Task<ConfigBundle> put(ConfigBundle container) {
         bundle = container;
         return Tasks.forResult(container);
     }

@@ -1,17 +1,15 @@
 // Stand-in for Firebase Remote Config (no Remote Config server here): see the class comment.
-package ab;
+package remoteconfig;
 
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import remoteconfig.ConfigBundle;
-
 /**
  * Stand-in for Firebase Remote Config's set-defaults continuation: once the defaults are stored,
  * the task ends with no result.
  */
-public final class b_2 implements SuccessContinuation<ConfigBundle, Void> {
+public final class DefaultsSetContinuation implements SuccessContinuation<ConfigBundle, Void> {
     @Override
     public Task<Void> then(ConfigBundle container) {
         return Tasks.forResult(null);

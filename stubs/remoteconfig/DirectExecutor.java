@@ -1,12 +1,12 @@
 // Stand-in for Firebase Remote Config (no Remote Config server here): see the class comment.
-package e9;
+package remoteconfig;
 
 import java.util.concurrent.Executor;
 
 /**
  * Stand-in for Firebase's direct executor: runs each task at once on the calling thread.
  */
-public enum l_2 implements Executor {
+public enum DirectExecutor implements Executor {
     INSTANCE;
 
     @Override

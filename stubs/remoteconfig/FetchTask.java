@@ -1,20 +1,18 @@
 // Stand-in for Firebase Remote Config (no Remote Config server here): see the class comment.
-package k9;
+package remoteconfig;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.concurrent.Callable;
 
 /**
  * Stand-in for Firebase Remote Config's fetch task: there is no server, so it copies the
- * template the remote config object holds into its fetched values ({@link ja.e#fetch()}).
+ * template the remote config object holds into its fetched values ({@link FirebaseRemoteConfig#fetch()}).
  */
-public final class g_2 implements Callable<Void> {
-    private final ja.e config;
+public final class FetchTask implements Callable<Void> {
+    private final FirebaseRemoteConfig config;
 
-    /**
-     * @param kind the case number of the original's shared task class; this stand-in has only
-     *             the fetch, so it is not read
-     */
-    public g_2(ja.e config, int kind) {
+    public FetchTask(FirebaseRemoteConfig config) {
         this.config = config;
     }
 

@@ -11,7 +11,7 @@ import java.util.regex.Pattern;
 
 /**
  * Stand-in for Firebase Remote Config's value reader: reads values from the activated and default
- * caches of the remote config stand-in ({@link ja.e}).
+ * caches of the remote config stand-in ({@link com.google.firebase.remoteconfig.FirebaseRemoteConfig}).
  */
 public final class RemoteConfigStore {
     /** Firebase's true forms: 1, true, t, yes, y, on (any case). */

@@ -26,7 +26,6 @@ public final class SplashConsentListener implements com.amazic.ads.util.AdsConse
                         // launch stay in place.
                         if ((aBoolean != null) && aBoolean) {
                             com.dalledor.leveltool.ruler.activity.SplashScreen remoteInitScreen = screen;
-                            int i = com.dalledor.leveltool.ruler.activity.SplashScreen.DEFAULT_VALUE;
                             java.lang.Boolean openSplash = app.util.RemoteBooleans.readRemoteBoolean("open_splash");
                             app.util.RemoteFill.putRemoteBoolean(remoteInitScreen, "open_splash", openSplash);
                             java.lang.Boolean interSplash = app.util.RemoteBooleans.readRemoteBoolean("inter_splash");
@@ -57,7 +56,7 @@ public final class SplashConsentListener implements com.amazic.ads.util.AdsConse
                             app.util.RemoteFill.putRemoteBoolean(remoteInitScreen, "inter_intro", interIntro);
                             // This key is stored as a string, not as a boolean like the flags
                             // above.
-                            java.lang.String s = ja.e.b().c("rate_aoa_inter_splash");
+                            java.lang.String s = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getString("rate_aoa_inter_splash");
                             android.content.SharedPreferences.Editor editor = remoteInitScreen.getSharedPreferences("remote_fill", android.content.Context.MODE_PRIVATE).edit();
                             editor.putString("rate_aoa_inter_splash", s);
                             editor.apply();
@@ -75,18 +74,16 @@ public final class SplashConsentListener implements com.amazic.ads.util.AdsConse
                             remoteInitScreen.initAdsAndShowSplash();
                             android.util.Log.e("ddddd", "onComplete: 1");
                         } else {
-                            int i = com.dalledor.leveltool.ruler.activity.SplashScreen.DEFAULT_VALUE;
                             screen.initAdsAndShowSplash();
                             android.util.Log.e("ddddd", "onComplete: 2");
                         }
                     } else {
-                        int i = com.dalledor.leveltool.ruler.activity.SplashScreen.DEFAULT_VALUE;
                         screen.initAdsAndShowSplash();
                         android.util.Log.e("ddddd", "onComplete: 3");
                     }
                     // Runs after every branch. A stored 30 gives 30 * 1000 = 30000 ms. A missing
                     // key reads as 0.
-                    long millis = java.lang.Long.valueOf(screen.getSharedPreferences("remote_fill", android.content.Context.MODE_PRIVATE).getLong("interval_between_interstitial", 0L) * 1000L);
+                    long millis = screen.getSharedPreferences("remote_fill", android.content.Context.MODE_PRIVATE).getLong("interval_between_interstitial", 0L) * 1000L;
                     android.util.Log.d("AdmobLog", "interInterval: " + millis);
                     // Zero or a negative value falls back to the 20000 ms (20 s) default.
                     if (millis > 0) {
@@ -96,15 +93,15 @@ public final class SplashConsentListener implements com.amazic.ads.util.AdsConse
                     }
                 }
             };
-            ja.e fetchConfig = ja.e.b();
-            com.google.android.gms.tasks.Tasks.call(fetchConfig.c, new k9.g_2(fetchConfig, 2));
-            ja.j_2.a_2 settingsBuilder = new ja.j_2.a_2();
-            settingsBuilder.a = 3600L;
-            ja.j_2 settings = new ja.j_2(settingsBuilder);
-            ja.e settingsConfig = ja.e.b();
-            com.google.android.gms.tasks.Tasks.call(settingsConfig.c, new x2.k_2(2, settingsConfig, settings));
-            ja.e defaultsConfig = ja.e.b();
-            android.content.Context context = defaultsConfig.a;
+            com.google.firebase.remoteconfig.FirebaseRemoteConfig fetchConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
+            com.google.android.gms.tasks.Tasks.call(fetchConfig.executor, new remoteconfig.FetchTask(fetchConfig));
+            com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder settingsBuilder = new com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder();
+            settingsBuilder.minimumFetchIntervalInSeconds = 3600L;
+            com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings settings = new com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings(settingsBuilder);
+            com.google.firebase.remoteconfig.FirebaseRemoteConfig settingsConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
+            com.google.android.gms.tasks.Tasks.call(settingsConfig.executor, new remoteconfig.SetSettingsTask(settingsConfig, settings));
+            com.google.firebase.remoteconfig.FirebaseRemoteConfig defaultsConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
+            android.content.Context context = defaultsConfig.context;
             // Filled with the key/value text pairs from the ads library's defaults XML. It is
             // turned into JSON below.
             java.util.HashMap defaults = new java.util.HashMap<>();
@@ -120,11 +117,10 @@ public final class SplashConsentListener implements com.amazic.ads.util.AdsConse
                     java.lang.String currentTag = null;
                     java.lang.String key = null;
                     java.lang.String value = null;
-                    // 1 = END_DOCUMENT, 2 = START_TAG, 3 = END_TAG, 4 = TEXT
-                    for (; eventType != 1; eventType = xml.next()) {
-                        if (eventType == 2) {
+                    for (; eventType != org.xmlpull.v1.XmlPullParser.END_DOCUMENT; eventType = xml.next()) {
+                        if (eventType == org.xmlpull.v1.XmlPullParser.START_TAG) {
                             currentTag = xml.getName();
-                        } else if (eventType == 3) {
+                        } else if (eventType == org.xmlpull.v1.XmlPullParser.END_TAG) {
                             if (xml.getName().equals("entry")) {
                                 // An entry missing its key or value is skipped with a warning.
                                 // Both are reset, so one entry's text never carries into the next.
@@ -140,7 +136,7 @@ public final class SplashConsentListener implements com.amazic.ads.util.AdsConse
                             // Cleared on every end tag, so whitespace text between tags is not
                             // read as a key or value.
                             currentTag = null;
-                        } else if (eventType == 4 && currentTag != null) {
+                        } else if (eventType == org.xmlpull.v1.XmlPullParser.TEXT && currentTag != null) {
                             // Stays -1 for any tag other than "key" or "value", which only logs a
                             // warning.
                             int i = -1;
@@ -176,23 +172,20 @@ public final class SplashConsentListener implements com.amazic.ads.util.AdsConse
             setDefaults: {
                 remoteconfig.ConfigBundle defaultsContainer;
                 try {
-                    java.util.Date fetchTime = remoteconfig.ConfigBundle.g;
-                    new org.json.JSONObject();
-                    java.util.Date defaultFetchTime = remoteconfig.ConfigBundle.g;
+                    java.util.Date defaultFetchTime = remoteconfig.ConfigBundle.DEFAULTS_FETCH_TIME;
                     org.json.JSONArray array = new org.json.JSONArray();
                     org.json.JSONObject object = new org.json.JSONObject();
                     org.json.JSONObject defaultsJson = new org.json.JSONObject(defaults);
                     defaultsContainer = new remoteconfig.ConfigBundle(defaultsJson, defaultFetchTime, array, object, 0L);
                 } catch (org.json.JSONException e) {
                     android.util.Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-                    com.google.android.gms.tasks.Tasks.forResult(null);
                     break setDefaults;
                 }
-                defaultsConfig.f.d(defaultsContainer).onSuccessTask(e9.l_2.INSTANCE, new ab.b_2());
+                defaultsConfig.defaults.put(defaultsContainer).onSuccessTask(remoteconfig.DirectExecutor.INSTANCE, new remoteconfig.DefaultsSetContinuation());
             }
             // Attaching the listener here is what starts the flow above, after fetch, settings and
             // defaults have been queued.
-            ja.e.b().a().addOnCompleteListener(onActivateCompleteListener);
+            com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().activate().addOnCompleteListener(onActivateCompleteListener);
         } else {
             // With no looper argument, the handler posts to the calling thread's looper.
             android.os.Handler handler = new android.os.Handler();

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -26,18 +28,18 @@ public class RemoteValuesTest {
 
     @Before
     public void setValues() throws Exception {
-        activated = ja.e.b().activated.bundle;
-        defaults = ja.e.b().f.bundle;
-        ja.e.b().activated.d(bundle(new JSONObject().put("t", "Yes").put("f", "off").put("odd", "maybe")
+        activated = FirebaseRemoteConfig.getInstance().activated.bundle;
+        defaults = FirebaseRemoteConfig.getInstance().defaults.bundle;
+        FirebaseRemoteConfig.getInstance().activated.put(bundle(new JSONObject().put("t", "Yes").put("f", "off").put("odd", "maybe")
                 .put("n", 5).put("nan", "x")));
-        ja.e.b().f.d(bundle(new JSONObject().put("f", "1").put("odd", "1").put("d", "ON")
+        FirebaseRemoteConfig.getInstance().defaults.put(bundle(new JSONObject().put("f", "1").put("odd", "1").put("d", "ON")
                 .put("n", 7).put("nan", 4).put("dn", 9)));
     }
 
     @After
     public void restore() {
-        ja.e.b().activated.bundle = activated;
-        ja.e.b().f.bundle = defaults;
+        FirebaseRemoteConfig.getInstance().activated.bundle = activated;
+        FirebaseRemoteConfig.getInstance().defaults.bundle = defaults;
     }
 
     private static ConfigBundle bundle(JSONObject json) throws Exception {

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Remote Config (no Remote Config server here): see the class comment.
-package ja;
+package com.google.firebase.remoteconfig;
 
 import android.content.Context;
 
@@ -25,17 +25,17 @@ import remoteconfig.RemoteConfigStore;
  * ones. Everything is kept in memory and every task runs inline on the calling thread, so fetch,
  * settings, defaults and activate happen in the order they are called.
  */
-public final class e {
-    private static e instance;
+public final class FirebaseRemoteConfig {
+    private static FirebaseRemoteConfig instance;
 
     /** The application Context, given by {@code core.AppInstance.initialize}. */
-    public Context a;
+    public Context context;
 
     /** Runs each task at once on the calling thread. */
-    public final Executor c = Runnable::run;
+    public final Executor executor = Runnable::run;
 
     /** The defaults (set from the defaults XML). */
-    public final ConfigCache f = new ConfigCache();
+    public final ConfigCache defaults = new ConfigCache();
 
     /** The values the last fetch got. */
     public final ConfigCache fetched = new ConfigCache();
@@ -47,12 +47,12 @@ public final class e {
     public volatile JSONObject fetchedTemplate = new JSONObject();
 
     /** The settings last stored by the set-settings task, or null. */
-    public volatile j_2 settings;
+    public volatile FirebaseRemoteConfigSettings settings;
 
     /** The single instance. */
-    public static synchronized e b() {
+    public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) {
-            instance = new e();
+            instance = new FirebaseRemoteConfig();
         }
         return instance;
     }
@@ -61,7 +61,7 @@ public final class e {
      * Activate: copies the fetched values to the activated ones. The task answers true when the
      * activated values changed, false when they are the same or nothing was fetched.
      */
-    public Task<Boolean> a() {
+    public Task<Boolean> activate() {
         ConfigBundle fetchedBundle = fetched.bundle;
         if (fetchedBundle == null) {
             return Tasks.forResult(false);
@@ -69,17 +69,17 @@ public final class e {
         ConfigBundle activatedBundle = activated.bundle;
         JSONObject before = activatedBundle == null ? new JSONObject() : activatedBundle.json;
         boolean changed = !sameValues(before, fetchedBundle.json);
-        activated.d(fetchedBundle);
+        activated.put(fetchedBundle);
         return Tasks.forResult(changed);
     }
 
     /** The string value of key: activated, then defaults, else "". */
-    public String c(String key) {
+    public String getString(String key) {
         String value = RemoteConfigStore.readString(activated, key);
         if (value != null) {
             return value;
         }
-        value = RemoteConfigStore.readString(f, key);
+        value = RemoteConfigStore.readString(defaults, key);
         if (value != null) {
             return value;
         }
@@ -90,7 +90,7 @@ public final class e {
     /** Fetch: stores a copy of the template as the fetched values. */
     public void fetch() throws JSONException {
         JSONObject copy = new JSONObject(fetchedTemplate.toString());
-        fetched.d(new ConfigBundle(copy, new Date(), new JSONArray(), new JSONObject(), 0L));
+        fetched.put(new ConfigBundle(copy, new Date(), new JSONArray(), new JSONObject(), 0L));
     }
 
     private static boolean sameValues(JSONObject x, JSONObject y) {

@@ -1,20 +1,20 @@
 // Stand-in for Firebase Remote Config (no Remote Config server here): see the class comment.
-package ja;
+package com.google.firebase.remoteconfig;
 
 /**
  * Stand-in for Firebase Remote Config's settings: only the minimum fetch interval.
  */
-public final class j_2 {
+public final class FirebaseRemoteConfigSettings {
     /** Minimum fetch interval in seconds. */
-    public final long a;
+    public final long minimumFetchIntervalInSeconds;
 
-    public j_2(a_2 builder) {
-        this.a = builder.a;
+    public FirebaseRemoteConfigSettings(Builder builder) {
+        this.minimumFetchIntervalInSeconds = builder.minimumFetchIntervalInSeconds;
     }
 
     /** Stand-in for the settings builder. */
-    public static final class a_2 {
+    public static final class Builder {
         /** Minimum fetch interval in seconds; 12 hours unless set. */
-        public long a = 43200L;
+        public long minimumFetchIntervalInSeconds = 43200L;
     }
 }

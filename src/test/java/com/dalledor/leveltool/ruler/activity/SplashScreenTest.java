@@ -13,6 +13,7 @@ import android.os.Looper;
 import app.base.SplashConsentListener;
 import app.util.RateDialogs;
 import com.amazic.ads.util.Admob;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.dalledor.leveltool.ruler.language.LanguageStartActivity;
 
 import org.json.JSONObject;
@@ -31,9 +32,9 @@ public class SplashScreenTest {
 
     @Before
     public void reset() {
-        ja.e.b().fetchedTemplate = new JSONObject();
-        ja.e.b().fetched.bundle = null;
-        ja.e.b().activated.bundle = null;
+        FirebaseRemoteConfig.getInstance().fetchedTemplate = new JSONObject();
+        FirebaseRemoteConfig.getInstance().fetched.bundle = null;
+        FirebaseRemoteConfig.getInstance().activated.bundle = null;
         Admob.getInstance().setTimeInterval(0);
     }
 
@@ -49,7 +50,7 @@ public class SplashScreenTest {
 
     @Test
     public void remoteValuesLandInRemoteFillAndSetInterval() throws Exception {
-        ja.e.b().fetchedTemplate = new JSONObject()
+        FirebaseRemoteConfig.getInstance().fetchedTemplate = new JSONObject()
                 .put("banner_all", false).put("interval_between_interstitial", 30).put("rate_aoa_inter_splash", "50_50");
         // create() alone leaves the posted flow waiting, so Back meets a live splash.
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, LAUNCHER).create().get();
