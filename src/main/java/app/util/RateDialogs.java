@@ -64,7 +64,7 @@ public final class RateDialogs {
                     } else {
                         RateDialogs.prefs.edit().putBoolean("ACTION_RATE_FIVE_START", true).apply();
                         Intent intent = new Intent("android.intent.action.VIEW");
-                        StringBuilder url = android.support.v4.media.a_2.g("https://play.google.com/store/apps/details?id=");
+                        StringBuilder url = new StringBuilder("https://play.google.com/store/apps/details?id=");
                         url.append(activity.getPackageName());
                         intent.setData(Uri.parse(url.toString()));
                         activity.startActivity(intent);
@@ -83,7 +83,8 @@ public final class RateDialogs {
                     ParamChecks.checkNotNullParameter(eventValue, "value");
                     Activity target = activity;
                     if (target != null) {
-                        Bundle bundle = android.support.v4.media.c_2.h("select_item", eventValue);
+                        Bundle bundle = new Bundle();
+                        bundle.putString("select_item", eventValue);
                         FirebaseAnalytics.getInstance(target).logEvent("rate_submit", bundle);
                         Log.e("gfdggdfgdf", "logEvent: rate_submit");
                     }
@@ -107,7 +108,8 @@ public final class RateDialogs {
             new RatingDialog(activity, builder).show();
             String packageName = activity.getPackageName();
             ParamChecks.checkNotNullParameter(packageName, "value");
-            Bundle bundle = android.support.v4.media.c_2.h("select_item", packageName);
+            Bundle bundle = new Bundle();
+            bundle.putString("select_item", packageName);
             FirebaseAnalytics.getInstance(activity).logEvent("rate_show", bundle);
             Log.e("gfdggdfgdf", "logEvent: rate_show");
             return;
@@ -138,7 +140,7 @@ public final class RateDialogs {
                 } else {
                     RateDialogs.prefs.edit().putBoolean("ACTION_RATE_FIVE_START", true).apply();
                     Intent intent = new Intent("android.intent.action.VIEW");
-                    StringBuilder url = android.support.v4.media.a_2.g("https://play.google.com/store/apps/details?id=");
+                    StringBuilder url = new StringBuilder("https://play.google.com/store/apps/details?id=");
                     url.append(activity.getPackageName());
                     intent.setData(Uri.parse(url.toString()));
                     activity.startActivity(intent);
@@ -153,7 +155,8 @@ public final class RateDialogs {
                 ParamChecks.checkNotNullParameter(eventValue, "value");
                 Activity target = activity;
                 if (target != null) {
-                    Bundle bundle = android.support.v4.media.c_2.h("select_item", eventValue);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("select_item", eventValue);
                     FirebaseAnalytics.getInstance(target).logEvent("rate_submit", bundle);
                     Log.e("gfdggdfgdf", "logEvent: rate_submit");
                 }

@@ -455,7 +455,7 @@ public final class LevelThread implements Runnable {
                 PrefHelper.putBooleanRes(R.string.prefKey_landing, false);
                 // Everything in this branch uses the canvas frame after this rotation.
                 // canvas.restore() below undoes the rotation.
-                canvas.rotate((float) android.support.v4.media.a_2.c(levelMode), (float) centerX, (float) centerY);
+                canvas.rotate((float) LevelModes.canvasRotation(levelMode), (float) centerX, (float) centerY);
 
                 int xPadding = (int) dpToPx(context, 0f);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) HomeScreen.rlTop.getLayoutParams();
@@ -691,7 +691,7 @@ public final class LevelThread implements Runnable {
         if (lastFrameMillis > 0) {
             elapsedSeconds = (double) (frameStartMillis - lastFrameMillis) / 1000;
 
-            double direction = android.support.v4.media.a_2.b(levelMode);
+            double direction = LevelModes.bubbleDirection(levelMode);
             // Maps the bubble position to the range the sensor values use, with 0 at the centre.
             // For example, with leftBound 0, rightBound 1000, innerWidth 700 and bubbleX 850:
             // (1700 - 1000) / 700 = 1.0, then scaled by direction.
@@ -709,17 +709,17 @@ public final class LevelThread implements Runnable {
                     bubbleY += (sensorY - accelY) * damping * elapsedSeconds;
                     break;
                 case 1:
-                    acceleration = (sensorX - accelX) * android.support.v4.media.a_2.b(levelMode) * damping;
+                    acceleration = (sensorX - accelX) * LevelModes.bubbleDirection(levelMode) * damping;
                     break;
                 case 2:
                     // Cases 2 and 4 drive the bubble from sensorY, the others from sensorX.
-                    acceleration = (sensorY - accelX) * android.support.v4.media.a_2.b(levelMode) * damping;
+                    acceleration = (sensorY - accelX) * LevelModes.bubbleDirection(levelMode) * damping;
                     break;
                 case 3:
-                    acceleration = (sensorX - accelX) * android.support.v4.media.a_2.b(levelMode) * damping;
+                    acceleration = (sensorX - accelX) * LevelModes.bubbleDirection(levelMode) * damping;
                     break;
                 case 4:
-                    acceleration = (sensorY - accelX) * android.support.v4.media.a_2.b(levelMode) * damping;
+                    acceleration = (sensorY - accelX) * LevelModes.bubbleDirection(levelMode) * damping;
                     break;
             }
 

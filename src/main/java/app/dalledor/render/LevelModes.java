@@ -1,11 +1,10 @@
-package android.support.v4.media;
+package app.dalledor.render;
 
 /**
- * Helpers of the level drawing (levelMode 1 to 5, as MotionMode's ordinal + 1) and of string
- * building.
+ * Helpers of the level drawing (levelMode 1 to 5, as MotionMode's ordinal + 1).
  */
-public final class a_2 {
-    private a_2() {
+public final class LevelModes {
+    private LevelModes() {
     }
 
     /**
@@ -13,7 +12,7 @@ public final class a_2 {
      * canvas is turned by -90 degrees (levelMode 5), so that its x axis points up the screen;
      * +1 otherwise.
      */
-    public static int b(int levelMode) {
+    public static int bubbleDirection(int levelMode) {
         return levelMode == 5 ? -1 : 1;
     }
 
@@ -21,7 +20,7 @@ public final class a_2 {
      * Canvas rotation in degrees for the turned modes: 90 for levelMode 3 (top edge to the left),
      * -90 for levelMode 5 (top edge to the right), 0 otherwise.
      */
-    public static int c(int levelMode) {
+    public static int canvasRotation(int levelMode) {
         if (levelMode == 3) {
             return 90;
         }
@@ -29,9 +28,5 @@ public final class a_2 {
             return -90;
         }
         return 0;
-    }
-
-    public static StringBuilder g(String s) {
-        return new StringBuilder(s);
     }
 }
