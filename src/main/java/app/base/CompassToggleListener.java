@@ -1,5 +1,7 @@
 package app.base;
 
+import android.content.Context;
+import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.view.View;
 import android.widget.Toast;
@@ -21,12 +23,10 @@ public final class CompassToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         SettingScreen settingScreen = this.screen;
-        int i = SettingScreen.DEFAULT_VALUE;
-        // sensor type 2 is the magnetic field sensor
-        if (!(((SensorManager) settingScreen.getSystemService("sensor")).getDefaultSensor(2) != null)) {
+        if (((SensorManager) settingScreen.getSystemService(Context.SENSOR_SERVICE)).getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD) == null) {
             // Without the sensor, the toast shows and the method returns before the flag flips or
-            // is saved. Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(settingScreen, settingScreen.getString(R.string.err_sensor), 0).show();
+            // is saved.
+            Toast.makeText(settingScreen, settingScreen.getString(R.string.err_sensor), Toast.LENGTH_SHORT).show();
             return;
         }
         settingScreen.compassEnabled = !settingScreen.compassEnabled;

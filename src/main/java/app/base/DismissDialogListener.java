@@ -5,7 +5,7 @@ import android.view.View;
 import com.dalledor.leveltool.ruler.activity.SettingScreen;
 
 /**
- * Cancel button on the reset dialog. It closes firstDialog without resetting calibration.
+ * Cancel button on the reset dialog. It closes resetDialog without resetting calibration.
  */
 public final class DismissDialogListener implements View.OnClickListener {
     public final SettingScreen screen;
@@ -16,6 +16,6 @@ public final class DismissDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        this.screen.firstDialog.dismiss();
+        this.screen.resetDialog.dismiss();
     }
 }

@@ -7,14 +7,12 @@ package app.base;
 public final class HomeOldGuideClickListener implements android.view.View.OnClickListener {
     @java.lang.Override
     public final void onClick(android.view.View view) {
-        int i = com.dalledor.leveltool.ruler.activity.MainActivity.INITIAL_PAGE;
         android.app.Dialog dialog = new android.app.Dialog(activity);
         dialog.setContentView(com.dalledor.leveltool.ruler.R.layout.dialog_guide);
         // A transparent window background lets only the layout's own background show.
         dialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT));
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with height fitted to the
-        // content.
-        dialog.getWindow().setLayout(-1, -2);
+        // Full width, with height fitted to the content.
+        dialog.getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
         activity.guidePageImage = dialog.findViewById(com.dalledor.leveltool.ruler.R.id.iv_guide_1);
         activity.guideText1 = dialog.findViewById(com.dalledor.leveltool.ruler.R.id.tv_content_1);
         activity.guideText2 = dialog.findViewById(com.dalledor.leveltool.ruler.R.id.tv_content_2);

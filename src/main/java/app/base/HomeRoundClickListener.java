@@ -2,12 +2,10 @@ package app.base;
 
 public final class HomeRoundClickListener implements android.view.View.OnClickListener {
     @java.lang.Override
-    public final void onClick(android.view.View it) {
-        int i = com.dalledor.leveltool.ruler.activity.MainActivity.INITIAL_PAGE;
-        int initial = 1;
+    public final void onClick(android.view.View view) {
         // Passes the stored "inter_round" flag to the interstitial call, with a callback carrying
         // action 1.
-        activity.adsDisplayUtil.showInterstitial(app.util.RemoteFill.getRemoteBoolean(activity, "inter_round"), activity, new app.base.ClickActionCallback(this, initial));
+        activity.adsDisplayUtil.showInterstitial(app.util.RemoteFill.getRemoteBoolean(activity, "inter_round"), activity, new app.base.ClickActionCallback(this, 1));
 
         com.dalledor.leveltool.ruler.activity.MainActivity activity = this.activity;
         if (activity == null) {

@@ -24,7 +24,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 PolicyActivity policyActivity = (PolicyActivity) this.target;
-                int i = PolicyActivity.DEFAULT_VALUE;
                 policyActivity.onBackPressed();
                 return;
             case 1:

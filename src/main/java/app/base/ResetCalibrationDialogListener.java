@@ -1,10 +1,10 @@
 package app.base;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.view.ViewGroup;
 
 import app.util.PrefHelper;
 import app.util.RateDialogs;
@@ -24,29 +24,26 @@ public final class ResetCalibrationDialogListener implements View.OnClickListene
     @Override
     public final void onClick(View v) {
         SettingScreen settingScreen = this.screen;
-        int i = SettingScreen.DEFAULT_VALUE;
-        // Each click makes a new Dialog and stores it in firstDialog. DismissDialogListener and
+        // Each click makes a new Dialog and stores it in resetDialog. DismissDialogListener and
         // ResetConfirmListener2 dismiss through this field, so they act on the latest dialog.
-        settingScreen.firstDialog = new Dialog(settingScreen);
-        settingScreen.firstDialog.setContentView(R.layout.dialog_reset_calibration);
-        // Color 0 is fully transparent, so only the layout's own background shows.
-        settingScreen.firstDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-        settingScreen.firstDialog.getWindow().setLayout(-1, -2);
-        settingScreen.extraText8 = (TextView) settingScreen.firstDialog.findViewById(R.id.tv_not_yet);
-        settingScreen.extraText9 = (TextView) settingScreen.firstDialog.findViewById(R.id.tv_reset);
-        settingScreen.extraText10 = (TextView) settingScreen.firstDialog.findViewById(R.id.title_reset);
-        settingScreen.extraText1 = (TextView) settingScreen.firstDialog.findViewById(R.id.sub_title_reset);
-        settingScreen.extraText2 = (TextView) settingScreen.firstDialog.findViewById(R.id.content_reset);
-        LinearLayout linearLayout = (LinearLayout) settingScreen.firstDialog.findViewById(R.id.ll_dialog_reset);
-        PrefHelper.applyTextColor(settingScreen.extraText8);
-        PrefHelper.applyTextColor(settingScreen.extraText10);
-        PrefHelper.applyTextColor(settingScreen.extraText1);
-        PrefHelper.applyTextColor(settingScreen.extraText2);
+        settingScreen.resetDialog = new Dialog(settingScreen);
+        settingScreen.resetDialog.setContentView(R.layout.dialog_reset_calibration);
+        // A transparent window background lets only the layout's own background show.
+        settingScreen.resetDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        settingScreen.resetDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        settingScreen.resetCancelText = settingScreen.resetDialog.findViewById(R.id.tv_not_yet);
+        settingScreen.resetConfirmText = settingScreen.resetDialog.findViewById(R.id.tv_reset);
+        settingScreen.resetTitleText = settingScreen.resetDialog.findViewById(R.id.title_reset);
+        settingScreen.resetSubtitleText = settingScreen.resetDialog.findViewById(R.id.sub_title_reset);
+        settingScreen.resetContentText = settingScreen.resetDialog.findViewById(R.id.content_reset);
+        PrefHelper.applyTextColor(settingScreen.resetCancelText);
+        PrefHelper.applyTextColor(settingScreen.resetTitleText);
+        PrefHelper.applyTextColor(settingScreen.resetSubtitleText);
+        PrefHelper.applyTextColor(settingScreen.resetContentText);
         // The reset button gets a gradient instead of the plain theme text color.
-        RateDialogs.applyGradient(settingScreen.extraText9);
-        settingScreen.extraText8.setOnClickListener(new DismissDialogListener(settingScreen));
-        settingScreen.extraText9.setOnClickListener(new ResetConfirmListener2(settingScreen));
-        settingScreen.firstDialog.show();
+        RateDialogs.applyGradient(settingScreen.resetConfirmText);
+        settingScreen.resetCancelText.setOnClickListener(new DismissDialogListener(settingScreen));
+        settingScreen.resetConfirmText.setOnClickListener(new ResetConfirmListener2(settingScreen));
+        settingScreen.resetDialog.show();
     }
 }

@@ -19,6 +19,6 @@ public final class ResetConfirmListener2 implements View.OnClickListener {
         // saved calibration is cleared either way.
         (ActionClickListener.instance != null ? ActionClickListener.instance : new ActionClickListener())
                 .resetCalibration(this.screen);
-        this.screen.firstDialog.dismiss();
+        this.screen.resetDialog.dismiss();
     }
 }

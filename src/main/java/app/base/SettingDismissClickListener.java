@@ -13,7 +13,7 @@ public final class SettingDismissClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        // Only closes secondDialog. Unlike ThemeToggleClickListener, it saves no preference.
-        this.settingScreen.secondDialog.dismiss();
+        // Only closes themeDialog. Unlike ThemeToggleClickListener, it saves no preference.
+        this.settingScreen.themeDialog.dismiss();
     }
 }

@@ -18,7 +18,7 @@ public final class ThemeToggleClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        this.settingScreen.secondDialog.dismiss();
+        this.settingScreen.themeDialog.dismiss();
         SettingScreen settingScreen = this.settingScreen;
         // lightTheme is read as already set. This listener shows and saves it but never flips it.
         if (settingScreen.lightTheme) {

@@ -66,7 +66,6 @@ public class MainActivity extends BaseActivity {
      * Note: <code>Handler</code> posted 2s later to reset.
      */
     public boolean backPressedOnce = false;
-    public static final int INITIAL_PAGE = 0;
     /**
      * Current guide onboarding page index (0-2).
      * Note: <code>guidePageImage</code> displays the corresponding drawable.

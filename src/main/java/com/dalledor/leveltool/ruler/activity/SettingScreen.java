@@ -30,7 +30,6 @@ import base.BaseActivity;
  * (dark/light), and a reset-calibration option.
  */
 public class SettingScreen extends BaseActivity {
-    public static final int DEFAULT_VALUE = 0;
     public LinearLayout resetLayout, themeLayout;
     public RelativeLayout settingsRoot;
     public ImageView soundToggle, compassToggle, backImage;
@@ -49,26 +48,26 @@ public class SettingScreen extends BaseActivity {
     public TextView settingsTitleText, directionText, themeText, showNorthText, onlyApplyWhenText,
             soundWhenBalanceText, getSoundText, otherText, resetCalibrationText,
             resetCalibrationContentText, themeTitleText;
-    public TextView extraText1, extraText2, extraText3, extraText4, extraText5;
-    public TextView extraText6, extraText7, extraText8, extraText9, extraText10;
-    public Dialog secondDialog;
-    public Dialog firstDialog;
+    public TextView resetSubtitleText, resetContentText, themeCancelText, themeDoneText, themeDialogTitleText;
+    public TextView lightOptionText, darkOptionText, resetCancelText, resetConfirmText, resetTitleText;
+    public Dialog themeDialog;
+    public Dialog resetDialog;
     public FrameLayout adsFrame;
-    public LinearLayout optionLayout;
+    public LinearLayout themeDialogLayout;
 
     /**
      * Update the two radio-selection ImageViews.
-     * Note: <code>record</code> true = first selected, second deselected; false = reverse.
+     * Note: <code>firstSelected</code> true = first selected, second deselected; false = reverse.
      * Uses <code>R.drawable.ic_rd_select</code> / <code>ic_rd_un_select</code>.
      *
-     * @param record  true = first selected; false = second selected
-     * @param first   First radio image
-     * @param second  Second radio image
+     * @param firstSelected  true = first selected; false = second selected
+     * @param first          First radio image
+     * @param second         Second radio image
      */
-    public static void setRadioSelection(boolean record, ImageView first, ImageView second) {
+    public static void setRadioSelection(boolean firstSelected, ImageView first, ImageView second) {
         // Exactly one of the two images ends up with the selected drawable; the other always gets
         // the unselected one.
-        if (record) {
+        if (firstSelected) {
             first.setImageResource(R.drawable.ic_rd_select);
             second.setImageResource(R.drawable.ic_rd_un_select);
         } else {
@@ -127,9 +126,9 @@ public class SettingScreen extends BaseActivity {
                 window.addFlags(android.view.WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(getResources().getColor(android.R.color.transparent));
                 window.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(Color.parseColor("#323232")));
-                // Passing 0 clears every system UI flag, including the light-status-bar flag, so
-                // the icons turn light again on the dark background.
-                window.getDecorView().setSystemUiVisibility(0);
+                // Clearing every system UI flag, including the light-status-bar flag, turns the
+                // icons light again on the dark background.
+                window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
             }
         }
     }

@@ -41,7 +41,6 @@ import base.BaseActivity;
  * splash ad on resume and runs the UMP consent flow.
  */
 public class SplashScreen extends BaseActivity {
-    public static final int DEFAULT_VALUE = 0;
     /**
      * The callbacks are created once, so the first show and the retry in `onResume` use the same
      * instances.
