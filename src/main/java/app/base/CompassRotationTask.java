@@ -1,6 +1,8 @@
 package app.base;
 
 import android.util.Log;
+import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 
 import com.dalledor.leveltool.ruler.R;
@@ -18,15 +20,11 @@ public final class CompassRotationTask implements Runnable {
    }
 
    public final void run() {
-      HomeScreen homeScreen = this.callback.homeScreen;
       float rotation = this.rotation;
-      HomeScreen instance = HomeScreen.instance;
-      homeScreen.getClass();
-      Log.d("CompassActivity", "will set rotation from " + HomeScreen.balanceOffset + " to " + rotation);
-      // Pivot type 1 is RELATIVE_TO_SELF, so 0.5F, 0.5F rotates about the view's centre. The
-      // angles are negated.
-      RotateAnimation animation = new RotateAnimation(-HomeScreen.balanceOffset, -rotation, 1, 0.5F, 1, 0.5F);
-      HomeScreen.balanceOffset = rotation;
+      Log.d("CompassActivity", "will set rotation from " + HomeScreen.arrowRotation + " to " + rotation);
+      // 0.5F, 0.5F relative to the view rotates about its centre. The angles are negated.
+      RotateAnimation animation = new RotateAnimation(-HomeScreen.arrowRotation, -rotation, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
+      HomeScreen.arrowRotation = rotation;
       animation.setDuration(500L);
       animation.setRepeatCount(0);
       // Fill-after keeps the end angle once the 500 ms run finishes.
@@ -36,15 +34,13 @@ public final class CompassRotationTask implements Runnable {
       if (PrefHelper.getBooleanRes(R.string.prefKey_enableCompass, false)) {
          if (!PrefHelper.getBooleanRes(R.string.prefKey_landing, false)) {
             // clearAnimation drops the fill-after transform just started before the view goes
-            // INVISIBLE (4).
+            // INVISIBLE.
             HomeScreen.arrowView.clearAnimation();
-            HomeScreen.arrowView.setVisibility(4);
+            HomeScreen.arrowView.setVisibility(View.INVISIBLE);
          }
       } else {
          HomeScreen.arrowView.clearAnimation();
-         HomeScreen.arrowView.setVisibility(4);
+         HomeScreen.arrowView.setVisibility(View.INVISIBLE);
       }
-
-      this.callback.homeScreen.getClass();
    }
 }

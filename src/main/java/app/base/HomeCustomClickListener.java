@@ -8,8 +8,8 @@ import com.dalledor.leveltool.ruler.activity.HomeScreen;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
- * Click handler for the custom button on the home screen. It marks the compass as custom-clicked,
- * then picks a name string by HomeScreen.checkIntent.
+ * Click handler for the calibrate button on the home screen. It asks the level sensor to
+ * calibrate, then picks a name string by HomeScreen.checkIntent.
  */
 public final class HomeCustomClickListener implements View.OnClickListener {
     public final HomeScreen screen;
@@ -22,7 +22,7 @@ public final class HomeCustomClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HomeScreen homeScreen = this.screen;
         // This is set before the mode check, so every mode records the click.
-        homeScreen.compass.customClicked = true;
+        homeScreen.levelSensor.customClicked = true;
         // Mode 0 is round and 1 is vertical; any other value takes the horizontal branch.
         if (HomeScreen.checkIntent == 0) {
             if (homeScreen != null) {

@@ -8,7 +8,7 @@ import com.dalledor.leveltool.ruler.activity.HomeScreen;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
- * Custom button for horizontal mode only. It sets compass.customClicked and always records the
+ * Custom button for horizontal mode only. It sets levelSensor.customClicked and always records the
  * horizontal name, with no checkIntent check.
  */
 public final class HomeHorizontalCustomListener implements View.OnClickListener {
@@ -20,7 +20,7 @@ public final class HomeHorizontalCustomListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        this.screen.compass.customClicked = true;
+        this.screen.levelSensor.customClicked = true;
         HomeScreen homeScreen = this.screen;
         if (homeScreen != null) {
             Bundle bundle = new Bundle();

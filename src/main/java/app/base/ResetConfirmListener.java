@@ -15,8 +15,8 @@ public final class ResetConfirmListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
         // Reset goes through the static HomeScreen.instance rather than the homeScreen field. That
-        // instance and its compass must be set.
-        HomeScreen.instance.compass.resetCalibration(this.homeScreen);
+        // instance and its levelSensor must be set.
+        HomeScreen.instance.levelSensor.resetCalibration(this.homeScreen);
         this.homeScreen.dialog.dismiss();
         Log.e("loadLook", "tv_reset: ");
     }

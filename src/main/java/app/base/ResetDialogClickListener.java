@@ -1,11 +1,12 @@
 package app.base;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.widget.TextView;
+import android.view.ViewGroup;
 
 import com.dalledor.leveltool.ruler.R;
 import com.dalledor.leveltool.ruler.activity.HomeScreen;
@@ -24,32 +25,27 @@ public final class ResetDialogClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
         HomeScreen homeScreen = this.homeScreen;
-        HomeScreen homeScreen2 = HomeScreen.instance;
-        homeScreen.getClass();
         // Every click builds a new Dialog and stores it in homeScreen.dialog, replacing any
         // earlier one. The cancel and confirm listeners dismiss through this field, so it must be
         // set before they run.
         homeScreen.dialog = new Dialog(homeScreen);
         homeScreen.dialog.setContentView(R.layout.dialog_reset_calibration);
-        // ColorDrawable(0) gives a fully transparent window background. setLayout(-1, -2) means
-        // MATCH_PARENT width and WRAP_CONTENT height.
-        homeScreen.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        homeScreen.dialog.getWindow().setLayout(-1, -2);
-        // The tvDegree* fields of HomeScreen now hold reset-dialog views. tvDegreeX is the
-        // tv_not_yet button and tvDegreeY is the tv_reset button.
-        homeScreen.tvDegreeX = (TextView) homeScreen.dialog.findViewById(R.id.tv_not_yet);
-        homeScreen.tvDegreeY = (TextView) homeScreen.dialog.findViewById(R.id.tv_reset);
-        homeScreen.tvDegreeXHor = (TextView) homeScreen.dialog.findViewById(R.id.title_reset);
-        homeScreen.tvDegreeYHor = (TextView) homeScreen.dialog.findViewById(R.id.sub_title_reset);
-        homeScreen.tvDegreeTitle = (TextView) homeScreen.dialog.findViewById(R.id.content_reset);
-        PrefHelper.applyTextColor(homeScreen.tvDegreeX);
-        PrefHelper.applyTextColor(homeScreen.tvDegreeXHor);
-        PrefHelper.applyTextColor(homeScreen.tvDegreeYHor);
-        PrefHelper.applyTextColor(homeScreen.tvDegreeTitle);
+        // A fully transparent window background, full width and the content's height.
+        homeScreen.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        homeScreen.dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        homeScreen.resetCancelText = homeScreen.dialog.findViewById(R.id.tv_not_yet);
+        homeScreen.resetConfirmText = homeScreen.dialog.findViewById(R.id.tv_reset);
+        homeScreen.resetTitleText = homeScreen.dialog.findViewById(R.id.title_reset);
+        homeScreen.resetSubtitleText = homeScreen.dialog.findViewById(R.id.sub_title_reset);
+        homeScreen.resetContentText = homeScreen.dialog.findViewById(R.id.content_reset);
+        PrefHelper.applyTextColor(homeScreen.resetCancelText);
+        PrefHelper.applyTextColor(homeScreen.resetTitleText);
+        PrefHelper.applyTextColor(homeScreen.resetSubtitleText);
+        PrefHelper.applyTextColor(homeScreen.resetContentText);
         // Only the confirm button gets button theming; the other four views get text theming.
-        RateDialogs.applyGradient(homeScreen.tvDegreeY);
-        homeScreen.tvDegreeX.setOnClickListener(new ResetDialogCancelListener(homeScreen));
-        homeScreen.tvDegreeY.setOnClickListener(new ResetConfirmListener(homeScreen));
+        RateDialogs.applyGradient(homeScreen.resetConfirmText);
+        homeScreen.resetCancelText.setOnClickListener(new ResetDialogCancelListener(homeScreen));
+        homeScreen.resetConfirmText.setOnClickListener(new ResetConfirmListener(homeScreen));
         homeScreen.dialog.show();
         // checkIntent selects the event name: 0 round, 1 vertical, 2 horizontal. Any other value
         // still shows the dialog but logs no event.

@@ -16,7 +16,6 @@ import android.hardware.SensorManager;
 import android.media.AudioAttributes;
 import android.media.SoundPool;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -73,7 +72,7 @@ public class HomeScreen extends BaseActivity implements OnActionListener {
      */
     public static HomeScreen instance;
 
-    public ImageView gpsFix, soundButton, lookButton;
+    public ImageView calibrateButton, soundButton, lockButton;
 
     public ImageView menuHome;
     public OrientationListener orientationListener;
@@ -143,7 +142,7 @@ public class HomeScreen extends BaseActivity implements OnActionListener {
      * round ruler, if never set.
      */
     public static int checkIntent;
-    public ActionClickListener compass;
+    public ActionClickListener levelSensor;
     public LevelView levelView;
     public static LinearLayout llBottom, llBottomHor;
     public static LinearLayout llYHor, llY;
@@ -151,13 +150,13 @@ public class HomeScreen extends BaseActivity implements OnActionListener {
     public static TextView tvXHor, tvYHor;
     public static TextView tvTitleHome;
 
-    public static float balanceOffset = 0;
+    public static float arrowRotation = 0;
 
-    public TextView tvDegreeX, tvDegreeY;
+    public TextView resetCancelText, resetConfirmText;
 
-    public TextView tvDegreeXHor, tvDegreeYHor;
+    public TextView resetTitleText, resetSubtitleText;
 
-    public TextView tvDegreeTitle;
+    public TextView resetContentText;
 
     /**
      * Portrait and horizontal lock buttons are always set together so both layouts show the same
@@ -165,11 +164,11 @@ public class HomeScreen extends BaseActivity implements OnActionListener {
      */
     public void updateLockIcons() {
         if (locked) {
-            lookButton.setImageResource(R.drawable.lock_screen);
-            lookButtonHor.setImageResource(R.drawable.lock_screen);
+            lockButton.setImageResource(R.drawable.lock_screen);
+            lockButtonHor.setImageResource(R.drawable.lock_screen);
         } else {
-            lookButton.setImageResource(R.drawable.un_lock_screen);
-            lookButtonHor.setImageResource(R.drawable.un_lock_screen);
+            lockButton.setImageResource(R.drawable.un_lock_screen);
+            lockButtonHor.setImageResource(R.drawable.un_lock_screen);
 
         }
     }
@@ -192,7 +191,7 @@ public class HomeScreen extends BaseActivity implements OnActionListener {
     }
 
     public ImageView guideButton, backButton;
-    public ImageView gpsFixHor, soundButtonHor, lookButtonHor;
+    public ImageView calibrateButtonHor, soundButtonHor, lockButtonHor;
 
     public ImageView resetButton;
     public Dialog dialog;
@@ -211,13 +210,13 @@ public class HomeScreen extends BaseActivity implements OnActionListener {
             checkIntent = intExtra;
         }
         levelView = (LevelView) findViewById(R.id.main_levelView);
-        gpsFix = (ImageView) findViewById(R.id.gps_fix);
+        calibrateButton = (ImageView) findViewById(R.id.gps_fix);
         soundButton = (ImageView) findViewById(R.id.img_sound);
-        lookButton = (ImageView) findViewById(R.id.img_look);
+        lockButton = (ImageView) findViewById(R.id.img_look);
 
-        gpsFixHor = (ImageView) findViewById(R.id.gps_fix_hor);
+        calibrateButtonHor = (ImageView) findViewById(R.id.gps_fix_hor);
         soundButtonHor = (ImageView) findViewById(R.id.img_sound_hor);
-        lookButtonHor = (ImageView) findViewById(R.id.img_look_hor);
+        lockButtonHor = (ImageView) findViewById(R.id.img_look_hor);
         menuHome = (ImageView) findViewById(R.id.menu_home);
 
         arrowView = (TextView) findViewById(R.id.arrowView);
@@ -270,28 +269,21 @@ public class HomeScreen extends BaseActivity implements OnActionListener {
         bipRate = getResources().getInteger(R.integer.bip_rate);
 
         backButton.setOnClickListener(new BackClickListener(this));
-        gpsFix.setOnClickListener(new HomeCustomClickListener(this));
+        calibrateButton.setOnClickListener(new HomeCustomClickListener(this));
 
         soundButton.setOnClickListener(new HomeVolumeMuteListener(this));
 
-        lookButton.setOnClickListener(new HomeLockListener(this));
+        lockButton.setOnClickListener(new HomeLockListener(this));
 
-        gpsFixHor.setOnClickListener(new HomeHorizontalCustomListener(this));
+        calibrateButtonHor.setOnClickListener(new HomeHorizontalCustomListener(this));
 
         soundButtonHor.setOnClickListener(new HomeVolumeMuteAltListener(this));
 
-        lookButtonHor.setOnClickListener(new HomeHorizontalLockListener(this));
+        lockButtonHor.setOnClickListener(new HomeHorizontalLockListener(this));
 
         resetButton.setOnClickListener(new ResetDialogClickListener(this));
 
         guideButton.setOnClickListener(new GuideClickListener(this));
-
-        // Get the display size
-        DisplayMetrics displayMetrics = new DisplayMetrics();
-
-
-        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-
 
         orientationListener = new OrientationListener(this);
         orientationListener.callback = new HomeScreenCallback(this);
@@ -330,9 +322,9 @@ public class HomeScreen extends BaseActivity implements OnActionListener {
         } else {
             soundOn = PrefHelper.getBoolean("horizontal_ruler", soundOn);
             tvTitleHome.setText(getString(R.string.Horizontal_Leveling));
-            Bundle params1 = new Bundle();
-            FirebaseAnalytics firebaseAnalytics1 = FirebaseAnalytics.getInstance(this);
-            firebaseAnalytics1.logEvent("honrizontal_view", params1);
+            Bundle params = new Bundle();
+            FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+            firebaseAnalytics.logEvent("honrizontal_view", params);
             Log.e("gfdggdfgdf", "logEvent: honrizontal_view");
         }
         updateSoundIcons();
@@ -410,8 +402,8 @@ public class HomeScreen extends BaseActivity implements OnActionListener {
     public void onPause() {
         super.onPause();
         Log.e("CompassActivity", "onPause: ");
-        ActionClickListener provider = compass;
-        // compass is assigned in onResume, which always runs before onPause. Exceptions while
+        ActionClickListener provider = levelSensor;
+        // levelSensor is assigned in onResume, which always runs before onPause. Exceptions while
         // unregistering are ignored so pausing continues.
         if (provider.running) {
             provider.running = false;
@@ -437,28 +429,28 @@ public class HomeScreen extends BaseActivity implements OnActionListener {
         if (ActionClickListener.instance == null) {
             ActionClickListener.instance = new ActionClickListener();
         }
-        compass = ActionClickListener.instance;
+        levelSensor = ActionClickListener.instance;
         PrefHelper.getBooleanRes(R.string.prefKey_enableSound, false);
 
         // Check once whether the required sensors are available
         boolean supported;
         // supported is null until first checked, so sensor availability is probed only once per
         // process.
-        if (compass.supported == null && instance != null) {
-            compass.sensorManager = (SensorManager) instance.getSystemService(SENSOR_SERVICE);
+        if (levelSensor.supported == null && instance != null) {
+            levelSensor.sensorManager = (SensorManager) instance.getSystemService(SENSOR_SERVICE);
             supported = true;
             // Every listed type must have at least one sensor; the && keeps the result false once
             // any type is missing.
             for (int sensorType : Collections.singletonList(Sensor.TYPE_ACCELEROMETER)) {
-                supported = compass.sensorManager.getSensorList(sensorType).size() > 0 && supported;
+                supported = levelSensor.sensorManager.getSensorList(sensorType).size() > 0 && supported;
             }
-            compass.supported = supported;
+            levelSensor.supported = supported;
         } else {
-            supported = compass.supported;
+            supported = levelSensor.supported;
         }
 
         if (supported) {
-            ActionClickListener provider = compass;
+            ActionClickListener provider = levelSensor;
             // Arrays are zeroed, then refilled, so a mode with no saved value gets 0.
             provider.calibrating = false;
             Arrays.fill(provider.calibratedPitch, 0.0F);

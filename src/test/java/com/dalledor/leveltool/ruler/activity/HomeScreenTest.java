@@ -136,7 +136,7 @@ public class HomeScreenTest {
     @Test
     public void calibrationZeroesTheReadingSurvivesANewScreenAndResetClearsIt() {
         HomeScreen home = start(0);
-        home.gpsFix.performClick();
+        home.calibrateButton.performClick();
         read(home, S10, S20, Z);
         assertEquals("00.0", text(HomeScreen.tvX));
         assertEquals("00.0", text(HomeScreen.tvY));
@@ -197,13 +197,13 @@ public class HomeScreenTest {
     public void lockIsSharedByBothButtonsAndEndsWithTheScreen() {
         ActivityController<HomeScreen> screen = Robolectric.buildActivity(HomeScreen.class).setup();
         HomeScreen home = screen.get();
-        home.lookButton.performClick();
+        home.lockButton.performClick();
         assertTrue(HomeScreen.locked);
-        assertIcon(R.drawable.lock_screen, home.lookButton, home.lookButtonHor);
-        home.lookButtonHor.performClick();
+        assertIcon(R.drawable.lock_screen, home.lockButton, home.lockButtonHor);
+        home.lockButtonHor.performClick();
         assertFalse(HomeScreen.locked);
-        assertIcon(R.drawable.un_lock_screen, home.lookButton, home.lookButtonHor);
-        home.lookButton.performClick();
+        assertIcon(R.drawable.un_lock_screen, home.lockButton, home.lockButtonHor);
+        home.lockButton.performClick();
         screen.pause().stop().destroy();
         assertFalse(HomeScreen.locked);
     }
@@ -232,7 +232,7 @@ public class HomeScreenTest {
         shadowOf(sensors).removeSensor(acc);
         HomeScreen home = start(1);
         assertEquals("Accelerometer not supported on this device", ShadowToast.getTextOfLatestToast());
-        assertNull(home.compass.listener);
+        assertNull(home.levelSensor.listener);
     }
 
     /** Job 7. The arrow is drawn while it holds the rotation (fill-after); hiding clears it and makes it invisible. */
@@ -242,12 +242,12 @@ public class HomeScreenTest {
         HomeScreen home = start(0); // with a magnetometer the round level turns the compass on
         read(home, 0, 0, 1);
         post(mag, -20, 0, -40); // top edge to the east
-        assertEquals(90f, HomeScreen.balanceOffset, 0.5f);
+        assertEquals(90f, HomeScreen.arrowRotation, 0.5f);
         assertTrue(HomeScreen.arrowView.getAnimation() instanceof RotateAnimation);
 
         PrefHelper.putBooleanRes(R.string.prefKey_enableCompass, false);
         post(mag, 20, 0, -40);
-        assertEquals(270f, HomeScreen.balanceOffset, 0.5f);
+        assertEquals(270f, HomeScreen.arrowRotation, 0.5f);
         assertHidden();
 
         PrefHelper.putBooleanRes(R.string.prefKey_enableCompass, true);
