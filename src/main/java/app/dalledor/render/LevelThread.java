@@ -3,8 +3,6 @@ package app.dalledor.render;
 import app.util.PrefHelper;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.DashPathEffect;
@@ -112,7 +110,7 @@ public final class LevelThread implements Runnable {
     /**
      * When set, the frame loop does not reschedule itself.
      */
-    public boolean running;
+    public boolean stopped;
 
     /**
      * whether layout settings have been done.
@@ -155,8 +153,8 @@ public final class LevelThread implements Runnable {
 
     public int layoutHeight;
 
-    public Rect labelRect;
     public Rect valueRect;
+    public Rect lockRect;
     public int displayPadding;
 
     public DecimalFormat valueFormat;
@@ -183,13 +181,13 @@ public final class LevelThread implements Runnable {
 
     public boolean isPreview;
 
-    public LevelThread(SurfaceHolder surfaceHolder, Context context, Handler hdl, boolean isPreview) {
+    public LevelThread(SurfaceHolder surfaceHolder, Context context, Handler handler, boolean isPreview) {
 
         this.isPreview = isPreview;
         this.context = context;
         // get handles to some important objects
         this.surfaceHolder = surfaceHolder;
-        this.handler = hdl;
+        this.handler = handler;
 
         // Integer division: a frame_rate of 30 gives 33 ms. A frame_rate of 0 would throw
         // ArithmeticException.
@@ -207,9 +205,6 @@ public final class LevelThread implements Runnable {
         ResourceCompat.getDrawable(context, R.drawable.ic_angle_bg);
 
 
-        Bitmap b = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_baseline_height);
-        b = Bitmap.createScaledBitmap(b, 60, 60, false);
-
         PrefHelper.getBooleanRes(R.string.prefKey_showAngle, true);
 
         // The pattern pads the value to a fixed number of integer digits, so 7.46 shows as "007.5"
@@ -224,8 +219,6 @@ public final class LevelThread implements Runnable {
         // init static parts of LCD
         calibrateInfo = context.getString(R.string.calibrate_info);
 
-
-        String lockInfo = context.getString(R.string.lock_info);
         Typeface typefaceLcd = Typeface.createFromAsset(context.getAssets(), "fonts/lcd.ttf");
         infoTextPaint = new Paint();
         infoTextPaint.setColor(ResourceCompat.getColor(context, com.amazic.ads.R.color.black));
@@ -321,17 +314,15 @@ public final class LevelThread implements Runnable {
         lockTextWidth = textBounds.width();
 
         borderWidth = context.getResources().getDimensionPixelSize(R.dimen.level_border_width);
-        int borderHeight = context.getResources().getDimensionPixelSize(R.dimen.level_border_height);
         markerThickness = context.getResources().getDimensionPixelSize(R.dimen.marker_thickness);
-        int arrowHeight = context.getResources().getDimensionPixelSize(R.dimen.arrow_height);
         displayGap = context.getResources().getDimensionPixelSize(R.dimen.display_gap);
         sensorGap = context.getResources().getDimensionPixelSize(R.dimen.sensor_gap);
         arrowGap = context.getResources().getDimensionPixelSize(R.dimen.arrow_gap);
 
         displayPadding = context.getResources().getDimensionPixelSize(R.dimen.display_padding);
 
-        labelRect = new Rect();
         valueRect = new Rect();
+        lockRect = new Rect();
 
         initialized = true;
 
@@ -339,7 +330,7 @@ public final class LevelThread implements Runnable {
         levelMode = 2;
 
         // level animation is initially stopped
-        running = true;
+        stopped = true;
         // No frames are scheduled until setLevelMode has computed the sizes and sets this flag.
         layoutReady = false;
     }
@@ -394,15 +385,6 @@ public final class LevelThread implements Runnable {
                 //Draw Tick =================
 
                 circleBig.draw(canvas);
-                if ((accelX < 0) && (accelY > 0)) {
-                    float angle = (float) (180.0 - Math.abs(Math.toDegrees(Math.atan(accelX / accelY))));
-                } else if ((accelX < 0) && (accelY < 0)) {
-                    float angle = (float) (Math.abs(Math.toDegrees(Math.atan(accelX / accelY))));
-                } else if ((accelX > 0) && (accelY < 0)) {
-                    float angle = (float) (Math.abs(Math.toDegrees(Math.atan(accelX / accelY))));
-                } else if ((accelX > 0) && (accelY > 0)) {
-                    float angle = (float) (180.0 - Math.abs(Math.toDegrees(Math.atan(accelX / accelY))));
-                }
 
 
                 HomeScreen.tvX.setText(valueFormat.format(pitchAngle));
@@ -521,11 +503,11 @@ public final class LevelThread implements Runnable {
 
     public final void updateRunState(boolean stop) {
 
-        // The flag is inverted: true means stopped. The loop runs only once setLevelMode has
-        // completed a layout and the caller has not asked it to stop. When it runs, the first
+        // The loop runs only once setLevelMode has completed a layout and the caller has not asked
+        // it to stop. When it runs, the first
         // frame is posted frameDelay ms later.
-        running = !layoutReady || stop;
-        if (!running) {
+        stopped = !layoutReady || stop;
+        if (!stopped) {
             handler.postDelayed(this, frameDelay);
         }
     }
@@ -622,18 +604,18 @@ public final class LevelThread implements Runnable {
             markerHeight = (int) (bubbleRadiusY * 2);
 
             if (levelMode == 1) {
-                labelRect.set(centerX - valueTextWidth / 2 - displayPadding,
+                valueRect.set(centerX - valueTextWidth / 2 - displayPadding,
                         infoBottom - displayGap - displayPadding * 2 - valueTextHeight - calibrateTextHeight / 2,
                         centerX + valueTextWidth / 2 + displayPadding,
                         infoBottom - displayGap - calibrateTextHeight / 2);
             } else {
-                labelRect.set(centerX - valueTextWidth / 2 - displayPadding,
+                valueRect.set(centerX - valueTextWidth / 2 - displayPadding,
                         infoBottom - displayGap - displayPadding * 2 - valueTextHeight - calibrateTextHeight / 2,
                         centerX + valueTextWidth / 2 + displayPadding + arrowGap * 2,
                         infoBottom - displayGap - calibrateTextHeight / 2);
             }
 
-            valueRect.set(centerX - lockTextWidth / 2 - displayPadding,
+            lockRect.set(centerX - lockTextWidth / 2 - displayPadding,
                     centerY - layoutHeight / 2 + displayGap,
                     centerX + lockTextWidth / 2 + displayPadding,
                     centerY - layoutHeight / 2 + displayGap + displayPadding * 2 + lockTextHeight);
@@ -647,10 +629,10 @@ public final class LevelThread implements Runnable {
             innerWidth = levelWidth - markerWidth - borderWidth * 2;
             innerHeight = levelHeight - markerHeight - borderWidth * 2;
 
-            int widthDp = (int) dpToPx(context, 90f);
+            int widthPx = (int) dpToPx(context, 90f);
 
-            bubbleCylinder.setBounds((int) (widthDp / 2 - dpToPx(context, 45f)), (int) (getScreenHeight() / 2 - dpToPx(context, 150f)), (int) (getScreenWidth() - widthDp / 2 + dpToPx(context, 45f)), (int) (getScreenHeight() / 2 - dpToPx(context, 20f)));
-            shadowBubble.setBounds((int) (widthDp / 2 - dpToPx(context, 20f)), (int) (getScreenHeight() / 2 - dpToPx(context, 20f)), rightBound, (int) (getScreenHeight() / 2 + dpToPx(context, 10f)));
+            bubbleCylinder.setBounds((int) (widthPx / 2 - dpToPx(context, 45f)), (int) (getScreenHeight() / 2 - dpToPx(context, 150f)), (int) (getScreenWidth() - widthPx / 2 + dpToPx(context, 45f)), (int) (getScreenHeight() / 2 - dpToPx(context, 20f)));
+            shadowBubble.setBounds((int) (widthPx / 2 - dpToPx(context, 20f)), (int) (getScreenHeight() / 2 - dpToPx(context, 20f)), rightBound, (int) (getScreenHeight() / 2 + dpToPx(context, 10f)));
 
             circleBackground.setBounds(leftBound, topBound, rightBound, bottomBound);
             circleLine.setBounds(leftBound, topBound, rightBound, bottomBound);
@@ -746,15 +728,6 @@ public final class LevelThread implements Runnable {
             }
         }
 
-        if (accelX < 0 && accelY > 0) {
-            double angle = Math.abs(180.0 + Math.toDegrees(Math.atan(accelX / accelY)));
-        } else if (accelX < 0 && accelY < 0) {
-            double angle = Math.abs(Math.toDegrees(Math.atan(accelX / accelY)));
-        } else if (accelX > 0 && accelY < 0) {
-            double angle = Math.abs(Math.toDegrees(Math.atan(accelX / accelY)));
-        } else if (accelX > 0 && accelY > 0) {
-            double angle = Math.abs(180.0 - Math.toDegrees(Math.atan(accelX / accelY)));
-        }
 
 
         // While locked, the bubble still moves but nothing is drawn, so the surface keeps the last
@@ -785,12 +758,12 @@ public final class LevelThread implements Runnable {
         // Removing any pending post first leaves at most one queued frame, even when
         // updateRunState has also posted this Runnable.
         handler.removeCallbacks(this);
-        if (!running) {
+        if (!stopped) {
             // The next frame is posted after frameDelay minus the time this frame took, so frames
             // start about frameDelay apart. For example, with frameDelay 33 and a 10 ms frame the
             // delay is 23 ms. A frame slower than frameDelay gives a zero or negative delay, and
             // Handler then runs the next frame as soon as it can.
-            handler.postDelayed(this, (long) (frameDelay - System.currentTimeMillis() + lastFrameMillis));
+            handler.postDelayed(this, frameDelay - System.currentTimeMillis() + lastFrameMillis);
         }
     }
 }
