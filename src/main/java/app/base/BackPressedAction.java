@@ -17,9 +17,9 @@ public final class BackPressedAction implements ActionCallback {
     public final int type;
     public final Object target;
 
-    public BackPressedAction(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public BackPressedAction(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
@@ -27,8 +27,6 @@ public final class BackPressedAction implements ActionCallback {
         switch (this.type) {
             case 0:
                 HomeScreen homeScreen = (HomeScreen) this.target;
-                HomeScreen homeScreen2 = HomeScreen.instance;
-                homeScreen.getClass();
                 homeScreen.startActivity(new Intent(homeScreen, MainActivity.class));
                 homeScreen.finish();
                 // overridePendingTransition has to follow startActivity and finish to replace

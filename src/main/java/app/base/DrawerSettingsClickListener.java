@@ -2,6 +2,7 @@ package app.base;
 
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -20,17 +21,16 @@ public final class DrawerSettingsClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        // The rate entry is hidden (8 = GONE) once ACTION_RATE_FIVE_START is true. While the key
-        // is absent it stays visible (0 = VISIBLE).
+        // The rate entry is hidden once ACTION_RATE_FIVE_START is true. While the key is absent
+        // it stays visible.
         if (RateDialogs.prefs.getBoolean("ACTION_RATE_FIVE_START", false)) {
-            this.activity.rateLayout.setVisibility(8);
+            this.activity.rateLayout.setVisibility(View.GONE);
         } else {
-            this.activity.rateLayout.setVisibility(0);
+            this.activity.rateLayout.setVisibility(View.VISIBLE);
         }
         DrawerLayout drawerLayout = this.activity.drawerLayout;
-        // Gravity 3 is Gravity.LEFT. With no drawer on that side, openDrawer throws
-        // IllegalArgumentException.
-        drawerLayout.openDrawer(3);
+        // With no drawer on the left, openDrawer throws IllegalArgumentException.
+        drawerLayout.openDrawer(Gravity.LEFT);
         MainActivity mainActivity = this.activity;
         if (mainActivity != null) {
             Bundle bundle = new Bundle();

@@ -1,17 +1,17 @@
 package app.base;
 
 /**
- * Each click moves the guide on one page. The dialog closes once the page count passes
- * GUIDE_COUNT.
+ * Each click moves the guide on one page. The dialog closes once the page passes the last one,
+ * lastGuidePage.
  */
 public final class GuideDoneClickListener implements android.view.View.OnClickListener {
     @java.lang.Override
     public final void onClick(android.view.View view) {
-        int GUIDE_COUNT = 2;
+        int lastGuidePage = 2;
         activity.guidePage++;
-        // Runs before the check, so it is also called with the first page past GUIDE_COUNT (3).
+        // Runs before the check, so it is also called with the first page past lastGuidePage (3).
         activity.updateGuidePage();
-        if (activity.guidePage > GUIDE_COUNT) {
+        if (activity.guidePage > lastGuidePage) {
             dialog.dismiss();
         }
     }

@@ -45,16 +45,16 @@ public class IntroScreen extends BaseActivity {
     /**
      * Only 0 to 2 are handled; any other value leaves the dots unchanged.
      */
-    public void showIndicator(int i) {
-        if (i == 0) {
+    public void showIndicator(int page) {
+        if (page == 0) {
             dot1.setVisibility(View.VISIBLE);
             dot2.setVisibility(View.INVISIBLE);
             dot3.setVisibility(View.INVISIBLE);
-        } else if (i == 1) {
+        } else if (page == 1) {
             dot1.setVisibility(View.INVISIBLE);
             dot2.setVisibility(View.VISIBLE);
             dot3.setVisibility(View.INVISIBLE);
-        } else if (i == 2) {
+        } else if (page == 2) {
             dot1.setVisibility(View.INVISIBLE);
             dot2.setVisibility(View.INVISIBLE);
             dot3.setVisibility(View.VISIBLE);

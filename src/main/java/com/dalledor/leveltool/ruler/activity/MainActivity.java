@@ -53,7 +53,7 @@ public class MainActivity extends BaseActivity {
     public LinearLayout languageLayout, rateLayout, shareLayout, feedbackLayout, aboutLayout;
     public RelativeLayout horizontalBubbleLayout, verticalBubbleLayout, roundRulerLayout;
 
-    public ImageView homeButton;
+    public ImageView menuButton;
     public ImageView guideImage, guidePageImage;
     public ImageView guideHorizontalImage, guideVerticalImage, guideRoundImage;
     public TextView horizontalLevelingText, verticalBalanceText, roundRulerText;
@@ -132,7 +132,7 @@ public class MainActivity extends BaseActivity {
 
     /**
      * Handle back-press with rate-dialog logic:
-     * - If not 5-star rated and count is 2/4/6/8/10 -> show rate dialog
+     * - If not yet rated and count is 2/4/6/8/10 -> show rate dialog
      * - Otherwise -> double-press to exit pattern
      *
      * Note: <code>backPressedOnce</code> resets after 2000ms via <code>Handler.postDelayed</code>.
@@ -144,9 +144,10 @@ public class MainActivity extends BaseActivity {
         // eleventh launch on, and once ACTION_RATE_FIVE_START is true, only the double-press exit
         // applies.
         int rateCount = RateDialogs.prefs.getInt("ACTION_RATE", 0);
-        boolean rate5Start = RateDialogs.prefs.getBoolean("ACTION_RATE_FIVE_START", false);
-        if (!rate5Start && (rateCount == 2 || rateCount == 4 || rateCount == 6 || rateCount == 8 || rateCount == 10)) {
-            // This branch neither exits nor arms `backPressedOnce`.
+        boolean alreadyRated = RateDialogs.prefs.getBoolean("ACTION_RATE_FIVE_START", false);
+        if (!alreadyRated && (rateCount == 2 || rateCount == 4 || rateCount == 6 || rateCount == 8 || rateCount == 10)) {
+            // This branch does not arm `backPressedOnce`; the dialog (exitMode 0) ends the task on
+            // "not now" or after the store opens.
             RateDialogs.showRateDialog(this, 0);
         } else {
             // A second press within 2000 ms reaches the default back handling, which finishes this
@@ -190,7 +191,7 @@ public class MainActivity extends BaseActivity {
         aboutLayout = findViewById(R.id.ll_about);
 
         drawerLayout = findViewById(R.id.drawerLayout);
-        homeButton = findViewById(R.id.menu_home);
+        menuButton = findViewById(R.id.menu_home);
         guideImage = findViewById(R.id.iv_guide);
         guideHorizontalImage = findViewById(R.id.iv_guide_horizontal);
         guideVerticalImage = findViewById(R.id.iv_guide_vertical);
@@ -220,7 +221,7 @@ public class MainActivity extends BaseActivity {
         // Each listener receives this activity. The views above are public and assigned before
         // this point, so they are set by the time any listener runs.
         drawerLayout.addDrawerListener(new DrawerSettingListener(this));
-        homeButton.setOnClickListener(new DrawerSettingsClickListener(this));
+        menuButton.setOnClickListener(new DrawerSettingsClickListener(this));
         rateLayout.setOnClickListener(new RateClickListener(this));
         shareLayout.setOnClickListener(new ShareClickListener(this));
         aboutLayout.setOnClickListener(new AboutClickListener(this));

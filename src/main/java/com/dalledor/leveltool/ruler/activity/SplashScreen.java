@@ -13,7 +13,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -152,7 +151,6 @@ public class SplashScreen extends BaseActivity {
         RateDialogs.prefs.edit().putInt("ACTION_RATE", rateCount).apply();
 
         backgroundImage = findViewById(R.id.bg_splash);
-        ProgressBar progressBar = findViewById(R.id.progress);
         adsText = findViewById(R.id.tv_ads);
         boolean connected = false;
         boolean wifiConnected = false;
@@ -189,7 +187,6 @@ public class SplashScreen extends BaseActivity {
         // Orientation lock is reset to false on every launch that reaches this point.
         PrefHelper.putBooleanRes(R.string.prefKey_lockOrientation, false);
 
-        boolean adsEnabled = AdsConfig.enabled;
         // Record when the splash started.
         AdsConfig.appStartTime = System.currentTimeMillis();
 

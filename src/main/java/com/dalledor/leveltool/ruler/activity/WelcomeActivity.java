@@ -15,8 +15,8 @@ import com.amazic.ads.util.AdsConsentManager;
 import com.dalledor.leveltool.ruler.R;
 
 /**
- * Entry screen. Get Started opens MainActivity and finishes this screen, so back from main does
- * not return here.
+ * Welcome screen, shown after the intro on a first run. Get Started opens MainActivity and
+ * finishes this screen, so back from main does not return here.
  */
 public class WelcomeActivity extends BaseActivity {
 
@@ -32,14 +32,13 @@ public class WelcomeActivity extends BaseActivity {
         adsContainer = findViewById(R.id.fr_ads);
 
         String nativeId = getString(R.string.native_welcome);
-        FrameLayout layout = adsContainer;
         boolean nativeEnabled = RemoteFill.getRemoteBoolean(this, "native_welcome");
         // The native ad loads only when the remote flag and ad consent are both true. Otherwise
         // the container is emptied so no leftover views show.
         if (nativeEnabled && AdsConsentManager.getConsentResult(this)) {
-            Admob.getInstance().loadNativeAd(this, nativeId, new SmallNativeAdCallback(this, layout));
+            Admob.getInstance().loadNativeAd(this, nativeId, new SmallNativeAdCallback(this, adsContainer));
         } else {
-            layout.removeAllViews();
+            adsContainer.removeAllViews();
         }
 
         getStartButton.setOnClickListener(new View.OnClickListener() {

@@ -22,17 +22,17 @@ public interface ApiService {
 
     // Builds the client with the Gson converter and creates the service
     static ApiService createApiService() {
-        Retrofit.Builder retrofit = new Retrofit.Builder();
-        retrofit.baseUrl(System.getProperty("ads.api.base", "http://203.0.113.10/api/"));
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(System.getProperty("ads.api.base", "http://203.0.113.10/api/"));
         // Interface fields initialize in declaration order. If apiService were declared above
         // gson, gson would still be null when this runs.
         if (gson == null) {
             throw new NullPointerException("gson == null");
         }
-        retrofit.addConverterFactory(GsonConverterFactory.create(gson));
+        builder.addConverterFactory(GsonConverterFactory.create(gson));
 
-        // Use the 'retrofit' object to get the service
-        return retrofit.build().create(ApiService.class);
+        // Build the Retrofit object and get the service from it
+        return builder.build().create(ApiService.class);
     }
 
     // Requests the ads list

@@ -114,13 +114,13 @@ public class LanguageActivity extends BaseActivity {
             backButton.setColorFilter(Color.parseColor("#ffffff"));
         }
 
-        View frAds = findViewById(R.id.banner);
+        View banner = findViewById(R.id.banner);
         // The banner loads only when the remote flag and consent both allow it. Otherwise the slot
         // is set to GONE so it takes no space.
         if (RemoteFill.getRemoteBoolean(this, "banner_all") && AdsConsentManager.getConsentResult(this)) {
             AdmobApi.getInstance().loadBanner(this);
         } else {
-            frAds.setVisibility(View.GONE);
+            banner.setVisibility(View.GONE);
         }
     }
 }

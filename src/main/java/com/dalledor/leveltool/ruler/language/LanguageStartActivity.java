@@ -8,7 +8,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -115,15 +114,14 @@ public class LanguageStartActivity extends BaseActivity {
 
         Log.e("initData", currentLanguage);
         List<String> list = AdmobApi.getInstance().getListIDNativeLanguage();
-        ViewGroup frAds = adsContainer;
         boolean nativeEnabled = RemoteFill.getRemoteBoolean(this, "native_lang");
         // The native ad shows only when the remote flag and consent both allow it; otherwise the
         // container is cleared.
         if (nativeEnabled && AdsConsentManager.getConsentResult(this)) {
             Admob.getInstance().loadNativeAd(this, list,
-                    new LayoutNativeAdCallback(this, R.layout.ads_native_language, frAds));
+                    new LayoutNativeAdCallback(this, R.layout.ads_native_language, adsContainer));
         } else {
-            frAds.removeAllViews();
+            adsContainer.removeAllViews();
         }
 
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);

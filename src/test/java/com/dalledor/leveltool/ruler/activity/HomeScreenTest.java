@@ -235,7 +235,7 @@ public class HomeScreenTest {
         assertNull(home.levelSensor.listener);
     }
 
-    /** Job 7. The arrow is drawn while it holds the rotation (fill-after); hiding clears it and makes it invisible. */
+    /** The arrow is drawn while it holds the rotation (fill-after); hiding clears it and makes it invisible. */
     @Test
     public void compassArrowTurnsToAzimuthOnlyWhenEnabledAndFlat() {
         shadowOf(sensors).addSensor(mag);

@@ -53,7 +53,7 @@ public class MainActivityTest {
         (on == null ? e.remove("guide_button") : e.putBoolean("guide_button", on)).commit();
     }
 
-    /** Job 5: each card opens HomeScreen with its mode; each creation counts "first". */
+    /** Each card opens HomeScreen with its mode; each creation counts "first". */
     @Test
     public void cardsOpenHomeScreenInTheirModes() {
         int[] cards = {R.id.re_hori_bubble, R.id.re_ver_bubble, R.id.re_round_ruler};
@@ -113,7 +113,7 @@ public class MainActivityTest {
 
     static final String STORE = "https://play.google.com/store/apps/details?id=com.dalledor.leveltool.ruler";
 
-    /** Job 9: the drawer opens, the rate row hides once rated; Share, About, Language. */
+    /** The drawer opens, the rate row hides once rated; Share, About, Language. */
     @Test
     public void drawerOpensAndItsRowsLeadOn() {
         MainActivity a = main();
@@ -157,7 +157,7 @@ public class MainActivityTest {
         return d;
     }
 
-    /** Job 9: the rating dialog; under 4 stars thanks, 4 and up the store page; Not now. */
+    /** The rating dialog; under 4 stars thanks, 4 and up the store page; Not now. */
     @Test
     public void ratingDialogThanksOrOpensStore() {
         MainActivity a = main();
@@ -180,7 +180,7 @@ public class MainActivityTest {
         assertEquals(STORE, store.getDataString());
     }
 
-    /** Job 9: Feedback: blank text toasts and stays; text sends a mailto; cancel clears. */
+    /** Feedback: blank text toasts and stays; text sends a mailto; cancel clears. */
     @Test
     public void feedbackDialogSendsOnlyText() {
         MainActivity a = main();
@@ -210,7 +210,7 @@ public class MainActivityTest {
         assertFalse(d.isShowing());
     }
 
-    /** Job 11: back shows the rating dialog on counts 2..10 (even) unless rated, else asks twice. */
+    /** Back shows the rating dialog on counts 2..10 (even) unless rated, else asks twice. */
     @Test
     public void backShowsRatingOrNeedsSecondPress() {
         int[] counts = {2, 10, 1, 3, 11, 4};

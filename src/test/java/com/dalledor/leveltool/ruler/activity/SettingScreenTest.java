@@ -55,7 +55,7 @@ public class SettingScreenTest {
         return PrefHelper.getBooleanRes(key, false);
     }
 
-    /** Job 10: the sound toggle flips icon and pref; compass only with a magnetometer; back. */
+    /** The sound toggle flips icon and pref; compass only with a magnetometer; back. */
     @Test
     public void togglesFlipIconAndPrefAndBackOpensMain() {
         SettingScreen s = screen();
@@ -82,7 +82,7 @@ public class SettingScreenTest {
         assertTrue(s.isFinishing());
     }
 
-    /** Job 10: the theme dialog: Cancel keeps; Done saves, recolours and broadcasts. */
+    /** The theme dialog: Cancel keeps; Done saves, recolours and broadcasts. */
     @Test
     public void themeDialogDoneSavesAndBroadcastsCancelKeeps() {
         int[] received = {0};
@@ -114,7 +114,7 @@ public class SettingScreenTest {
         assertFalse(pref(R.string.prefKey_enableLight));
     }
 
-    /** Job 10, from a fresh start: Not yet keeps the saved calibration, Reset clears it. */
+    /** From a fresh start: Not yet keeps the saved calibration, Reset clears it. */
     @Test
     public void resetDialogClearsSavedCalibration() {
         SettingScreen s = screen();
