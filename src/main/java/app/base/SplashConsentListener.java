@@ -20,11 +20,11 @@ public final class SplashConsentListener implements com.amazic.ads.util.AdsConse
                 public final void onComplete(@android.support.annotation.NonNull
                 com.google.android.gms.tasks.Task<java.lang.Boolean> task) {
                     if (task.isSuccessful()) {
-                        java.lang.Boolean aBoolean = task.getResult();
+                        java.lang.Boolean activated = task.getResult();
                         // A null result counts as false. Only a true result copies remote values
                         // into the "remote_fill" prefs. Otherwise the values stored by an earlier
                         // launch stay in place.
-                        if ((aBoolean != null) && aBoolean) {
+                        if ((activated != null) && activated) {
                             com.dalledor.leveltool.ruler.activity.SplashScreen remoteInitScreen = screen;
                             java.lang.Boolean openSplash = app.util.RemoteBooleans.readRemoteBoolean("open_splash");
                             app.util.RemoteFill.putRemoteBoolean(remoteInitScreen, "open_splash", openSplash);
@@ -183,8 +183,8 @@ public final class SplashConsentListener implements com.amazic.ads.util.AdsConse
                 }
                 defaultsConfig.defaults.put(defaultsContainer).onSuccessTask(remoteconfig.DirectExecutor.INSTANCE, new remoteconfig.DefaultsSetContinuation());
             }
-            // Attaching the listener here is what starts the flow above, after fetch, settings and
-            // defaults have been queued.
+            // Activate runs after fetch, settings and defaults; the listener above receives its
+            // result.
             com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().activate().addOnCompleteListener(onActivateCompleteListener);
         } else {
             // With no looper argument, the handler posts to the calling thread's looper.

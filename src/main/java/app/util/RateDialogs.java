@@ -30,8 +30,9 @@ public final class RateDialogs {
     public static SharedPreferences prefs;
 
     /**
-     * Both branches build the same dialog and differ only in colors and background; exitMode 0
-     * ends the task after the store opens or after "not now".
+     * Both branches build the same dialog in their own colors and background (the light one shows
+     * it before logging rate_show, the dark one after); exitMode 0 ends the task after the store
+     * opens or after "not now".
      */
     public static void showRateDialog(final Activity activity, final int exitMode) {
         if (PrefHelper.isLightTheme()) {
@@ -52,18 +53,18 @@ public final class RateDialogs {
             builder.dividerColor = Color.parseColor("#33323232");
             builder.listener = new RatingListener() {
                 @Override
-                public final void onRate(float f) {
+                public final void onRate(float rating) {
                     // Ratings under 4 never open the store and never finish the activity, whatever
                     // exitMode is.
-                    if (f < 4.0f) {
+                    if (rating < 4.0f) {
                         AppOpenManager.getInstance().disableAppResumeWithActivity(MainActivity.class);
-                        Toast.makeText(activity, activity.getString(R.string.thank_you_for_rating_the_app), 1).show();
+                        Toast.makeText(activity, activity.getString(R.string.thank_you_for_rating_the_app), Toast.LENGTH_LONG).show();
                         // Every rating sets ACTION_RATE_FIVE_START to true, whether or not it is
                         // under 4.
                         RateDialogs.prefs.edit().putBoolean("ACTION_RATE_FIVE_START", true).apply();
                     } else {
                         RateDialogs.prefs.edit().putBoolean("ACTION_RATE_FIVE_START", true).apply();
-                        Intent intent = new Intent("android.intent.action.VIEW");
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
                         StringBuilder url = new StringBuilder("https://play.google.com/store/apps/details?id=");
                         url.append(activity.getPackageName());
                         intent.setData(Uri.parse(url.toString()));
@@ -78,7 +79,7 @@ public final class RateDialogs {
                     sb.append("rate_star_");
                     // StringBuilder.append(float) keeps the decimal, so 4 stars gives
                     // "rate_star_4.0".
-                    sb.append(f);
+                    sb.append(rating);
                     String eventValue = sb.toString();
                     ParamChecks.checkNotNullParameter(eventValue, "value");
                     Activity target = activity;
@@ -132,14 +133,14 @@ public final class RateDialogs {
         builder.dividerColor = Color.parseColor("#33ffffff");
         builder.listener = new RatingListener() {
             @Override
-            public final void onRate(float f) {
-                if (f < 4.0f) {
+            public final void onRate(float rating) {
+                if (rating < 4.0f) {
                     AppOpenManager.getInstance().disableAppResumeWithActivity(MainActivity.class);
-                    Toast.makeText(activity, activity.getString(R.string.thank_you_for_rating_the_app), 1).show();
+                    Toast.makeText(activity, activity.getString(R.string.thank_you_for_rating_the_app), Toast.LENGTH_LONG).show();
                     RateDialogs.prefs.edit().putBoolean("ACTION_RATE_FIVE_START", true).apply();
                 } else {
                     RateDialogs.prefs.edit().putBoolean("ACTION_RATE_FIVE_START", true).apply();
-                    Intent intent = new Intent("android.intent.action.VIEW");
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
                     StringBuilder url = new StringBuilder("https://play.google.com/store/apps/details?id=");
                     url.append(activity.getPackageName());
                     intent.setData(Uri.parse(url.toString()));
@@ -150,7 +151,7 @@ public final class RateDialogs {
                 }
                 StringBuilder sb = new StringBuilder();
                 sb.append("rate_star_");
-                sb.append(f);
+                sb.append(rating);
                 String eventValue = sb.toString();
                 ParamChecks.checkNotNullParameter(eventValue, "value");
                 Activity target = activity;

@@ -13,10 +13,10 @@ import com.amazic.ads.util.AdsConsentManager
 
 object AdsDisplayUtil {
     @JvmStatic
-    fun showNativeAd(context: Context, adIdList: MutableList<String>?, frAds: ViewGroup, checkRemoteName: Boolean) {
+    fun showNativeAd(context: Context, adIdList: MutableList<String>?, frAds: ViewGroup, remoteEnabled: Boolean) {
         // A native ad loads only when the remote flag and consent are both true; otherwise the
         // container is emptied.
-        if (checkRemoteName && AdsConsentManager.getConsentResult(context)) {
+        if (remoteEnabled && AdsConsentManager.getConsentResult(context)) {
             Admob.getInstance().loadNativeAd(context, adIdList, LayoutNativeAdCallback(context, R.layout.ads_native_small, frAds)
             )
         } else {
@@ -28,12 +28,12 @@ object AdsDisplayUtil {
     /**
      * action runs on every path: directly, or from onNextAction once the interstitial flow ends.
      */
-    fun showInterstitial(scope: Boolean, activity: Activity, action: () -> Unit) {
+    fun showInterstitial(remoteEnabled: Boolean, activity: Activity, action: () -> Unit) {
         // Interstitials stay locked until the configured interval since start has passed
         if (!AdsConfig.interstitialUnlocked) {
             val currentTime = System.currentTimeMillis()
-            val lastLoad = AdsConfig.appStartTime
-            val diff = currentTime - lastLoad
+            val startTime = AdsConfig.appStartTime
+            val diff = currentTime - startTime
             val validInterval = activity.getSharedPreferences("remote_fill", Context.MODE_PRIVATE).getLong("interval_interstitial_from_start", 0)
             // The stored interval is in seconds and diff is in milliseconds, so 30 means 30000 ms.
             // A missing key gives 0, which unlocks at once. Once true, the check is skipped on
@@ -42,7 +42,7 @@ object AdsDisplayUtil {
         }
 
         if (AdsConfig.interstitialUnlocked) {
-            if (scope) {
+            if (remoteEnabled) {
                 // Without consent no interstitial is shown and the action runs at once.
                 if (AdsConsentManager.getConsentResult(activity)) {
                     AdmobApi.getInstance().showInterAll(

@@ -3,7 +3,6 @@ package app.ads.helpers
 import android.content.Context
 import android.util.Log
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 
@@ -38,10 +37,10 @@ class SmallNativeAdCallback(val context: Context, viewGroup: FrameLayout) : Nati
     override fun onNativeAdLoaded(nativeAd: NativeAd) {
         Log.e("TAG", "HERE")
         val inflater = LayoutInflater.from(context)
-        val public = inflater.inflate(layoutId, null) as NativeAdView
+        val adView = inflater.inflate(layoutId, null) as NativeAdView
         // Clears earlier content so the container holds only this one ad view.
         container.removeAllViews()
-        container.addView(public as View)
-        Admob.getInstance().pushAdsToViewCustom(nativeAd, public)
+        container.addView(adView)
+        Admob.getInstance().pushAdsToViewCustom(nativeAd, adView)
     }
 }
