@@ -1,5 +1,6 @@
 package app.base;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -32,7 +33,7 @@ public final class ClickActionCallback implements ActionCallback {
                 IntroScreen.OnboardingNextListener nextListener = (IntroScreen.OnboardingNextListener) this.listener;
                 IntroScreen introScreen = nextListener.introScreen;
                 // once the "first" flag is set, the welcome screen is skipped
-                if (introScreen.getSharedPreferences("dataAudio", 0).getInt("first", 0) != 0) {
+                if (introScreen.getSharedPreferences("dataAudio", Context.MODE_PRIVATE).getInt("first", 0) != 0) {
                     introScreen.startActivity(new Intent(introScreen, MainActivity.class));
                     // finish() keeps the intro out of the back stack, but the code below still
                     // runs.

@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -34,8 +35,8 @@ public final class FeedbackClickListener implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
         Dialog dialog = new Dialog(mainActivity);
         dialog.setContentView(R.layout.dialog_feedback);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         TextView textView = (TextView) dialog.findViewById(R.id.cancel_feedback);
         TextView textView2 = (TextView) dialog.findViewById(R.id.send_feedback);
         TextView textView3 = (TextView) dialog.findViewById(R.id.tv_title_feedback);

@@ -25,12 +25,12 @@ public final class ShareClickListener implements View.OnClickListener {
         // Resume handling is disabled for MainActivity before the chooser starts, so the return
         // from the share target falls under it.
         AppOpenManager.getInstance().disableAppResumeWithActivity(MainActivity.class);
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         // app_name is read through the imported com.appsflyer.adrevenue.R class.
-        intent.putExtra("android.intent.extra.SUBJECT", mainActivity.getString(R.string.app_name));
+        intent.putExtra(Intent.EXTRA_SUBJECT, mainActivity.getString(R.string.app_name));
         // The shared text is a Play Store link built from the runtime package name.
-        intent.putExtra("android.intent.extra.TEXT", "Download application :https://play.google.com/store/apps/details?id=" + mainActivity.getPackageName());
+        intent.putExtra(Intent.EXTRA_TEXT, "Download application :https://play.google.com/store/apps/details?id=" + mainActivity.getPackageName());
         mainActivity.startActivity(Intent.createChooser(intent, "Share with"));
         MainActivity mainActivity2 = this.activity;
         if (mainActivity2 != null) {

@@ -8,8 +8,8 @@ public final class ClearAndDismissListener implements View.OnClickListener {
     public final EditText inputText;
     public final Dialog dialog;
 
-    public ClearAndDismissListener(EditText inputtext, Dialog dialog) {
-        this.inputText = inputtext;
+    public ClearAndDismissListener(EditText inputText, Dialog dialog) {
+        this.inputText = inputText;
         this.dialog = dialog;
     }
 

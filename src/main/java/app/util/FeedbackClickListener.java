@@ -39,14 +39,14 @@ public final class FeedbackClickListener implements View.OnClickListener {
             // The body is URI-encoded, so spaces and '&' in the feedback cannot break the mailto
             // query.
             sb.append(Uri.encode(feedbackText.getText().toString()));
-            Uri parse = Uri.parse(sb.toString());
-            Intent intent = new Intent("android.intent.action.SENDTO");
-            intent.setData(parse);
+            Uri uri = Uri.parse(sb.toString());
+            Intent intent = new Intent(Intent.ACTION_SENDTO);
+            intent.setData(uri);
             context.startActivity(Intent.createChooser(intent, "Send Email"));
             // The dialog is dismissed only after the chooser has been started.
             dialog.dismiss();
             return;
         }
-        Toast.makeText(context, context.getString(com.dalledor.leveltool.ruler.R.string.err_send), 0).show();
+        Toast.makeText(context, context.getString(com.dalledor.leveltool.ruler.R.string.err_send), Toast.LENGTH_SHORT).show();
     }
 }
