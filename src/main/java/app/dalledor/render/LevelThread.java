@@ -504,8 +504,7 @@ public final class LevelThread implements Runnable {
     public final void updateRunState(boolean stop) {
 
         // The loop runs only once setLevelMode has completed a layout and the caller has not asked
-        // it to stop. When it runs, the first
-        // frame is posted frameDelay ms later.
+        // it to stop. When it runs, the first frame is posted frameDelay ms later.
         stopped = !layoutReady || stop;
         if (!stopped) {
             handler.postDelayed(this, frameDelay);

@@ -61,8 +61,8 @@ public class SettingScreen extends BaseActivity {
      * Uses <code>R.drawable.ic_rd_select</code> / <code>ic_rd_un_select</code>.
      *
      * @param firstSelected  true = first selected; false = second selected
-     * @param first          First radio image
-     * @param second         Second radio image
+     * @param first   First radio image
+     * @param second  Second radio image
      */
     public static void setRadioSelection(boolean firstSelected, ImageView first, ImageView second) {
         // Exactly one of the two images ends up with the selected drawable; the other always gets
